@@ -1,0 +1,133 @@
+package dev.zaldevex.mc.ax.event;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.logging.LogUtils;
+
+import dev.zaldevex.mc.ax.register.DataRegister;
+import dev.zaldevex.mc.ax.suppress.Suppress;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+import org.slf4j.Logger;
+
+/**
+ * Registers the ax command tree and routes level events into each level's Suppress data.
+ */
+@EventBusSubscriber(modid = "ax")
+public class Events {
+    private static final Logger LOGGER = LogUtils.getLogger();
+
+    @SubscribeEvent
+    public static void regCommand(RegisterCommandsEvent event) {
+        event.getDispatcher()
+                .register(Commands.literal("ax")
+                        .requires(Commands.hasPermission(Commands.LEVEL_OWNERS))
+                        .then(Commands.literal("reload")
+                                .executes(context -> {
+                                    Suppress.reloadConfig(context.getSource().getServer());
+                                    context.getSource().sendSuccess(
+                                            () -> Component.translatable("command.ax.reload.success"),
+                                            false
+                                    );
+                                    return 1;
+                                })
+                        )
+                        .then(Commands.literal("debug")
+                                .then(Commands.literal("inquiry")
+                                        .executes(context -> {
+                                            var level = context.getSource().getLevel();
+                                            if (level instanceof ServerLevel serverLevel) {
+                                                if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                                                    // getPlayer is null when the command runs from the
+                                                    // console. The debug handlers pass that value on
+                                                    // unchanged.
+                                                    serverLevel.getData(DataRegister.SUPPRESS).inquiry(context.getSource().getPlayer());
+                                                }
+                                            }
+                                            return 1;
+                                        }))
+                                .then(Commands.literal("point")
+                                        .then(Commands.argument("point", IntegerArgumentType.integer())
+                                                .executes(context -> {
+                                                    var level = context.getSource().getLevel();
+                                                    if (level instanceof ServerLevel serverLevel) {
+                                                        if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                                                            serverLevel.getData(DataRegister.SUPPRESS).point(context.getSource().getPlayer(), IntegerArgumentType.getInteger(context, "point"));
+                                                        }
+                                                    }
+                                                    return 1;
+                                                }))
+                                )
+                                .then(Commands.literal("clear")
+                                        .executes(context -> {
+                                            var level = context.getSource().getLevel();
+                                            if (level instanceof ServerLevel serverLevel) {
+                                                if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                                                    serverLevel.getData(DataRegister.SUPPRESS).clear(serverLevel);
+                                                }
+                                            }
+                                            return 1;
+                                        }))));
+    }
+
+
+    /**
+     * HIGHEST priority lets this handler cancel a spawn before lower-priority listeners see the
+     * entity.
+     */
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
+    public static void onLevel(EntityJoinLevelEvent event) {
+        if (event.getEntity() instanceof ServerPlayer serverPlayer) {
+            // A level gets its Suppress only when a player first joins it. Until then, non-player
+            // spawns there are neither checked nor counted.
+            if (!serverPlayer.level().hasData(DataRegister.SUPPRESS)) {
+                serverPlayer.level().setData(DataRegister.SUPPRESS, new Suppress());
+            }
+        } else if (event.getEntity() instanceof LivingEntity livingEntity) {
+            if (event.getLevel() instanceof ServerLevel serverLevel) {
+                if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                    Suppress suppress = serverLevel.getData(DataRegister.SUPPRESS);
+                    // If the positional check rejects the spawn, the entity is cancelled and never
+                    // registered. Otherwise the other onSpawn overload records the entity itself.
+                    if (suppress.onSpawn(livingEntity.getType(), livingEntity.blockPosition())) {
+                        event.setCanceled(true);
+                    } else {
+                        suppress.onSpawn(event.getEntity());
+                    }
+                }
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onTick(LevelTickEvent.Post event) {
+        // Runs after each server level tick, and only for levels that already hold Suppress data.
+        if (event.getLevel() instanceof ServerLevel serverLevel) {
+            if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                serverLevel.getData(DataRegister.SUPPRESS).tick(serverLevel);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onDeath(LivingDeathEvent event) {
+        if (event.getEntity().level() instanceof ServerLevel serverLevel) {
+            if (serverLevel.hasData(DataRegister.SUPPRESS)) {
+                // The killer comes from the damage source and is null for deaths with no causing
+                // entity.
+                serverLevel.getData(DataRegister.SUPPRESS).onKilled(event.getSource().getEntity(), event.getEntity());
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package dev.zaldevex.mc.srsl.enchantment.zero.bow.tori_no_uta;
+
+import dev.zaldevex.mc.srsl.config.enchantments$config.EnchantmentsConfig;
+import dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister;
+import dev.zaldevex.mc.srsl.enchantment.zero.bow.ZeroBowEnchantmentCore;
+
+/**
+ * ENABLE is read once when the class loads, so later config changes do not affect it.
+ */
+public class ToriNoUta extends ZeroBowEnchantmentCore {
+    public static final boolean ENABLE = EnchantmentsConfig.INSTANCE
+            .isEnable(EnchantmentRegister.TORI_NO_UTA);
+
+}
