@@ -1,0 +1,34 @@
+// Stand-in for the host (Minecraft): the game's registries, with the vanilla entries the mods name.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+
+public class BuiltInRegistries {
+    public static final Registry<Item> ITEM = create("item");
+    public static final Registry<Block> BLOCK = create("block");
+    public static final Registry<MobEffect> MOB_EFFECT = create("mob_effect");
+    public static final Registry<Attribute> ATTRIBUTE = create("attribute");
+    public static final Registry<EntityType<?>> ENTITY_TYPE = create("entity_type");
+
+    static {
+        // the vanilla entries exist as soon as the registries do
+        Items.AIR.hashCode();
+        MobEffects.LUCK.hashCode();
+        Attributes.MAX_HEALTH.hashCode();
+        EntityType.PLAYER.hashCode();
+    }
+
+    public static <T> Registry<T> create(String name) {
+        return new Registry<>(ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name)));
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the host (Minecraft): one attribute of an entity with its modifiers.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.Identifier;
+
+public class AttributeInstance {
+    private final Holder<Attribute> attribute;
+    private double baseValue;
+    private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
+
+    public AttributeInstance(Holder<Attribute> attribute) {
+        this.attribute = attribute;
+        this.baseValue = attribute.value().getDefaultValue();
+    }
+
+    public Holder<Attribute> getAttribute() {
+        return attribute;
+    }
+
+    public double getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBaseValue(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public void addPermanentModifier(AttributeModifier modifier) {
+        if (modifiers.containsKey(modifier.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        modifiers.put(modifier.id(), modifier);
+    }
+
+    public void addOrReplacePermanentModifier(AttributeModifier modifier) {
+        modifiers.put(modifier.id(), modifier);
+    }
+
+    public boolean removeModifier(Identifier id) {
+        return modifiers.remove(id) != null;
+    }
+
+    public AttributeModifier getModifier(Identifier id) {
+        return modifiers.get(id);
+    }
+
+    public boolean hasModifier(Identifier id) {
+        return modifiers.containsKey(id);
+    }
+
+    public Collection<AttributeModifier> getModifiers() {
+        return modifiers.values();
+    }
+
+    /**
+     * Base plus ADD_VALUE, times 1 plus every ADD_MULTIPLIED_BASE, times each 1 plus
+     * ADD_MULTIPLIED_TOTAL.
+     */
+    public double getValue() {
+        double base = baseValue;
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_VALUE) base += m.amount();
+        double value = base;
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) value += base * m.amount();
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value *= 1 + m.amount();
+        return value;
+    }
+}
