@@ -1,0 +1,89 @@
+// Stand-in for the host (Minecraft): named saved-data values; numbers and strings are held as plain Java values.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public Set<String> keySet() {
+        return values.keySet();
+    }
+
+    public boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    public Object getRaw(String key) {
+        return values.get(key);
+    }
+
+    public void putRaw(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public void put(String key, Tag tag) {
+        values.put(key, tag);
+    }
+
+    public void putString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        values.put(key, value);
+    }
+
+    public Optional<String> getString(String key) {
+        return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty();
+    }
+
+    public String getStringOr(String key, String fallback) {
+        return getString(key).orElse(fallback);
+    }
+
+    public Optional<Integer> getInt(String key) {
+        return values.get(key) instanceof Number n ? Optional.of(n.intValue()) : Optional.empty();
+    }
+
+    public int getIntOr(String key, int fallback) {
+        return getInt(key).orElse(fallback);
+    }
+
+    public Optional<Long> getLong(String key) {
+        return values.get(key) instanceof Number n ? Optional.of(n.longValue()) : Optional.empty();
+    }
+
+    public long getLongOr(String key, long fallback) {
+        return getLong(key).orElse(fallback);
+    }
+
+    public Optional<CompoundTag> getCompound(String key) {
+        return values.get(key) instanceof CompoundTag c ? Optional.of(c) : Optional.empty();
+    }
+
+    public Optional<ListTag> getList(String key) {
+        return values.get(key) instanceof ListTag l ? Optional.of(l) : Optional.empty();
+    }
+
+    public void remove(String key) {
+        values.remove(key);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag other && values.equals(other.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+}
