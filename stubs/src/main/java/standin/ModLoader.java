@@ -6,8 +6,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -33,7 +36,7 @@ public final class ModLoader {
     /**
      * Loads the NeoForge mod modId on the given side: every @Mod class of it is constructed with
      * its bus, its @EventBusSubscriber classes are registered on the game or mod bus, and then every
-     * registry is fired on the mod bus.
+     * registry is fired on the mod bus, then the common setup.
      */
     public static ModContainer load(String modId, Dist dist) {
         IEventBus modBus = BusBuilder.builder().build();
@@ -52,6 +55,7 @@ public final class ModLoader {
             }
         }
         fireRegistries(modBus);
+        modBus.post(new FMLCommonSetupEvent());
         return container;
     }
 
@@ -80,15 +84,21 @@ public final class ModLoader {
     }
 
     /**
-     * The classes under the directory roots of the class path, found without initialising them.
+     * The classes under the directory and jar roots of the class path, found without initialising them.
      */
     public static List<Class<?>> classes() {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> found = new ArrayList<>();
         try {
+            List<Path> roots = new ArrayList<>();
             for (URL root : Collections.list(loader.getResources(""))) {
-                if (!"file".equals(root.getProtocol())) continue;
-                Path base = Path.of(root.toURI());
+                if ("file".equals(root.getProtocol())) roots.add(Path.of(root.toURI()));
+            }
+            // the jars of the class path too (a module's dependency is a jar once it is packaged)
+            for (URL manifest : Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
+                if ("jar".equals(manifest.getProtocol())) roots.add(FileSystems.newFileSystem(Path.of(((JarURLConnection) manifest.openConnection()).getJarFileURL().toURI())).getPath("/"));
+            }
+            for (Path base : roots) {
                 try (Stream<Path> files = Files.walk(base)) {
                     for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                         String name = base.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");

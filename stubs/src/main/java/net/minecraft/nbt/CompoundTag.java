@@ -1,12 +1,19 @@
 // Stand-in for the host (Minecraft): named saved-data values; numbers and strings are held as plain Java values.
 package net.minecraft.nbt;
 
+import com.mojang.serialization.Codec;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
 public class CompoundTag implements Tag {
+    public static final Codec<CompoundTag> CODEC = Codec.of(tag -> tag, saved -> {
+        if (saved instanceof CompoundTag tag) return tag;
+        throw new IllegalArgumentException("Not a compound tag: " + saved);
+    });
+
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public Set<String> keySet() {
@@ -57,6 +64,20 @@ public class CompoundTag implements Tag {
         return getInt(key).orElse(fallback);
     }
 
+    public void m_128405_(String key, int value) {
+        putInt(key, value);
+    }
+
+    /** The number under the key as an int, 0 for none. */
+    public int m_128451_(String key) {
+        return getIntOr(key, 0);
+    }
+
+    /** The number under the key as a float, 0 for none. */
+    public float m_128457_(String key) {
+        return values.get(key) instanceof Number n ? n.floatValue() : 0;
+    }
+
     public Optional<Long> getLong(String key) {
         return values.get(key) instanceof Number n ? Optional.of(n.longValue()) : Optional.empty();
     }
@@ -85,5 +106,13 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return values.hashCode();
+    }
+
+    /**
+     * The string form (SNBT).
+     */
+    @Override
+    public String toString() {
+        return TagParser.write(this);
     }
 }

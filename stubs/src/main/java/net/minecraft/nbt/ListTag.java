@@ -33,4 +33,9 @@ public class ListTag implements Tag {
     public int hashCode() {
         return tags.hashCode();
     }
+
+    @Override
+    public String toString() {
+        return TagParser.write(this);
+    }
 }

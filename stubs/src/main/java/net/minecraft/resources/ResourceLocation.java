@@ -7,7 +7,7 @@ public final class ResourceLocation {
     private final String namespace;
     private final String path;
 
-    private ResourceLocation(String namespace, String path) {
+    public ResourceLocation(String namespace, String path) {
         Identifier.fromNamespaceAndPath(namespace, path);
         this.namespace = namespace;
         this.path = path;
@@ -26,6 +26,10 @@ public final class ResourceLocation {
     }
 
     public String getPath() {
+        return path;
+    }
+
+    public String m_135815_() {
         return path;
     }
 

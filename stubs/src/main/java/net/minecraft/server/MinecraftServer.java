@@ -4,14 +4,31 @@ package net.minecraft.server;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.bossevents.CustomBossEvents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gamerules.GameRules;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
+    private final CustomBossEvents customBossEvents = new CustomBossEvents();
+    private Commands commands;
+    private final GameRules globalGameRules = new GameRules();
+    private final RegistryAccess registryAccess = new RegistryAccess();
+
+    public GameRules getGlobalGameRules() {
+        return globalGameRules;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
 
     /**
      * Makes a level of this server under the key.
@@ -36,5 +53,24 @@ public class MinecraftServer {
 
     public PlayerList getPlayerList() {
         return playerList;
+    }
+
+    public CustomBossEvents getCustomBossEvents() {
+        return customBossEvents;
+    }
+
+    /**
+     * Made on first use, once the mods are loaded: that posts RegisterCommandsEvent.
+     */
+    public Commands getCommands() {
+        if (commands == null) commands = new Commands();
+        return commands;
+    }
+
+    /**
+     * The console: the overworld, owner permission, no player.
+     */
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, overworld(), null, Commands.LEVEL_OWNERS);
     }
 }

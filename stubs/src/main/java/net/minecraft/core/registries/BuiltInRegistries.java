@@ -11,6 +11,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 
 public class BuiltInRegistries {
@@ -19,13 +20,12 @@ public class BuiltInRegistries {
     public static final Registry<MobEffect> MOB_EFFECT = create("mob_effect");
     public static final Registry<Attribute> ATTRIBUTE = create("attribute");
     public static final Registry<EntityType<?>> ENTITY_TYPE = create("entity_type");
+    public static final Registry<Enchantment> ENCHANTMENT = create("enchantment");
 
     static {
         // the vanilla entries exist as soon as the registries do
-        Items.AIR.hashCode();
-        MobEffects.LUCK.hashCode();
-        Attributes.MAX_HEALTH.hashCode();
-        EntityType.PLAYER.hashCode();
+        // (null while that class is itself mid-initialisation and got here first)
+        java.util.Objects.hash(Items.AIR, MobEffects.LUCK, Attributes.MAX_HEALTH, EntityType.PLAYER);
     }
 
     public static <T> Registry<T> create(String name) {

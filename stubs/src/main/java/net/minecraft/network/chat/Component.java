@@ -15,6 +15,10 @@ public interface Component {
         return new MutableComponent(null, key, args);
     }
 
+    static MutableComponent m_237115_(String key) {
+        return translatable(key);
+    }
+
     static MutableComponent empty() {
         return literal("");
     }

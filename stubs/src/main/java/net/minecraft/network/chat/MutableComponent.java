@@ -43,6 +43,14 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    public MutableComponent m_7220_(Component sibling) {
+        return append(sibling);
+    }
+
+    public MutableComponent m_130940_(ChatFormatting format) {
+        return withStyle(format);
+    }
+
     public Set<ChatFormatting> getStyle() {
         return style;
     }

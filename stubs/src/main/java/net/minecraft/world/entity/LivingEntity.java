@@ -5,9 +5,11 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -15,6 +17,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 public class LivingEntity extends Entity {
     private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
@@ -53,6 +57,13 @@ public class LivingEntity extends Entity {
 
     public float getMaxHealth() {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
+    }
+
+    /**
+     * Posts LivingDeathEvent; unless it is cancelled the health drops to 0.
+     */
+    public void die(DamageSource source) {
+        if (!NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) health = 0;
     }
 
     public boolean isDeadOrDying() {
@@ -102,5 +113,60 @@ public class LivingEntity extends Entity {
 
     public ItemStack getMainHandItem() {
         return getItemBySlot(EquipmentSlot.MAINHAND);
+    }
+
+    public float m_21223_() {
+        return getHealth();
+    }
+
+    public float m_21233_() {
+        return getMaxHealth();
+    }
+
+    public void m_5634_(float amount) {
+        heal(amount);
+    }
+
+    public float m_6103_() {
+        return getAbsorptionAmount();
+    }
+
+    public void m_7911_(float absorption) {
+        setAbsorptionAmount(absorption);
+    }
+
+    public boolean m_7292_(MobEffectInstance instance) {
+        return addEffect(instance);
+    }
+
+    public boolean m_21023_(MobEffect effect) {
+        return getActiveEffects().stream().anyMatch(i -> i.getEffect().value() == effect);
+    }
+
+    public ItemStack m_21205_() {
+        return getMainHandItem();
+    }
+
+    /** The stacks in the hands. */
+    public Iterable<ItemStack> m_6167_() {
+        return List.of(getItemBySlot(EquipmentSlot.MAINHAND), getItemBySlot(EquipmentSlot.OFFHAND));
+    }
+
+    /** The stacks worn, feet to head. */
+    public Iterable<ItemStack> m_6168_() {
+        return List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
+    }
+
+    /** Slots 98 and 99 are the hands, 100 to 103 the armour from feet to head. */
+    public SlotAccess m_141942_(int slot) {
+        EquipmentSlot s = List.of(EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND, EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD).get(slot - 98);
+        return () -> getItemBySlot(s);
+    }
+
+    /** Takes the amount from the health. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        setHealth(getHealth() - amount);
+        return true;
     }
 }

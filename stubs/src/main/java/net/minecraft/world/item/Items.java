@@ -9,6 +9,13 @@ public class Items {
     public static final Item IRON_INGOT = register("iron_ingot");
     public static final Item DIAMOND = register("diamond");
     public static final Item GOLDEN_APPLE = register("golden_apple");
+    public static final Item f_41852_ = AIR;
+    public static final Item f_42682_ = register("creeper_head");
+    public static final Item f_42683_ = register("dragon_head");
+    public static final Item f_42681_ = register("zombie_head");
+    public static final Item f_260451_ = register("piglin_head");
+    public static final Item f_42679_ = register("wither_skeleton_skull");
+    public static final Item f_42678_ = register("skeleton_skull");
 
     public static Item register(String name) {
         return register(name, new Item());

@@ -10,18 +10,25 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
-public class Level {
+public class Level extends AttachmentHolder {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
 
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
+    public final boolean f_46443_;
     private final RandomSource random = RandomSource.create();
     private final List<Entity> entities = new ArrayList<>();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
         this.clientSide = clientSide;
+        this.f_46443_ = clientSide;
     }
 
     public ResourceKey<Level> dimension() {
@@ -41,9 +48,10 @@ public class Level {
     }
 
     /**
-     * Adds the entity to this level.
+     * Adds the entity to this level unless a listener cancels its EntityJoinLevelEvent.
      */
     public boolean addFreshEntity(Entity entity) {
+        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled()) return false;
         entity.setLevel(this);
         entities.add(entity);
         return true;
@@ -51,5 +59,14 @@ public class Level {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    /** The entities of the class whose position is in the box. */
+    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
+        return entities.stream().filter(e -> type.isInstance(e) && box.contains(e.getX(), e.getY(), e.getZ())).map(type::cast).toList();
+    }
+
+    public List<? extends Player> players() {
+        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 }

@@ -155,9 +155,8 @@ public class Area {
                     y = Math.min(min.y, ky),
                     mx = Math.max(this.max.x, kx),
                     my = Math.max(this.max.y, ky);
-            if (Math.max(x - mx, y - my) / 2d < data.radius()) {
+            if (Math.max(mx - x, my - y) / 2d < data.radius()) {
                 addPoint(serverPlayer, 1);
-                recordPlayer(serverPlayer, 1);
                 this.min = new Vector2i(x, y);
                 this.max = new Vector2i(mx, my);
                 // The center is set before the message and the boss bar, because both print it.
@@ -257,7 +256,6 @@ public class Area {
     private boolean addCount(ServerPlayer serverPlayer, LivingEntity entity, int c) {
         if (include(entity.blockPosition(), 0)) {
             addPoint(serverPlayer, c);
-            recordPlayer(serverPlayer, c);
             final int multiplier = validPlayer();
             if (state == State.LEVEL_1 && point >= getNextPoint() * multiplier) {
                 changeState(serverPlayer.level(), State.LEVEL_2);

@@ -1,0 +1,1 @@
+../../../../../../../../../002_ax/src/main/java/dev/zaldevex/mc/ax/suppress/State.java

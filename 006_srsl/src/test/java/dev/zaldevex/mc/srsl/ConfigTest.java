@@ -1,0 +1,39 @@
+package dev.zaldevex.mc.srsl;
+
+import static dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister.B_DRINK_BLOOD;
+import static dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister.NEKO_LIFE;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.zaldevex.mc.srsl.config.enchantments$config.EnchantmentsConfig;
+
+import java.io.IOException;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ConfigTest extends Host {
+    @BeforeAll
+    static void setUp() throws IOException {
+        load(json -> {
+            json.getAsJsonObject("b_vampirism").getAsJsonObject("parameters").addProperty("maxLevel", 3);
+            json.getAsJsonObject("neko_life").addProperty("enable", false);
+            json.remove("neko_meow");
+        });
+    }
+
+    @Test
+    void levelsAndSwitchesAreReadFromTheFile() {
+        assertEquals(3, B_DRINK_BLOOD.get().m_6586_());
+        assertTrue(EnchantmentsConfig.INSTANCE.isEnable("neko_love"));
+        assertFalse(EnchantmentsConfig.INSTANCE.isEnable("neko_meow"));
+        ServerPlayer player = player();
+        player.setItemSlot(EquipmentSlot.HEAD, stack(NEKO_LIFE, 7));
+        assertEquals(10, hit(player, spawn(EntityType.ZOMBIE, 1), 10));
+    }
+}

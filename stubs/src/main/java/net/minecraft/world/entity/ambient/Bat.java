@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft): a bat.
+package net.minecraft.world.entity.ambient;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Bat extends Mob {
+    public Bat(EntityType<? extends Bat> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft, SRG names): a point; f_82479_, f_82480_, f_82481_ are x, y, z.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        f_82479_ = x;
+        f_82480_ = y;
+        f_82481_ = z;
+    }
+}

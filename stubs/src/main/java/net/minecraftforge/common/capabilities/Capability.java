@@ -1,0 +1,14 @@
+// Stand-in for the host (Forge): a kind of capability, known by the name of its type.
+package net.minecraftforge.common.capabilities;
+
+public final class Capability<T> {
+    private final String name;
+
+    Capability(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
