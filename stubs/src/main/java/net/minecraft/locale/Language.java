@@ -50,7 +50,4 @@ public class Language {
         return table.getOrDefault(key, key);
     }
 
-    public boolean has(String key) {
-        return table.containsKey(key);
-    }
 }

@@ -1,28 +1,13 @@
-// Stand-in for the host (Mojang blaze3d): a stack of transforms; last() is the current pose.
+// Stand-in for the host (Mojang blaze3d): the current transform, last().
 package com.mojang.blaze3d.vertex;
-
-import java.util.ArrayDeque;
-import java.util.Deque;
 
 import org.joml.Matrix4f;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
-
-    public void pushPose() {
-        poses.push(new Pose(new Matrix4f(last().pose())));
-    }
-
-    public void popPose() {
-        poses.pop();
-    }
+    private final Pose pose = new Pose(new Matrix4f());
 
     public Pose last() {
-        return poses.peek();
+        return pose;
     }
 
     public void translate(double x, double y, double z) {

@@ -42,10 +42,6 @@ public class CustomBossEvent extends BossEvent {
         this.max = max;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

@@ -156,10 +156,6 @@ public class Entity implements ICapabilityProvider {
         return uuid;
     }
 
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
     public String getStringUUID() {
         return uuid.toString();
     }
@@ -168,20 +164,12 @@ public class Entity implements ICapabilityProvider {
         return customName != null ? customName : Component.translatable(type.getDescriptionId());
     }
 
-    public Component getCustomName() {
-        return customName;
-    }
-
     public void setCustomName(Component customName) {
         this.customName = customName;
     }
 
     public boolean hasCustomName() {
         return customName != null;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void discard() {

@@ -66,10 +66,6 @@ public class LivingEntity extends Entity {
         if (!NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) health = 0;
     }
 
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
-
     public float getAbsorptionAmount() {
         return absorption;
     }
@@ -93,10 +89,6 @@ public class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return effects.get(effect);
-    }
-
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return effects.remove(effect) != null;
     }
 
     public Collection<MobEffectInstance> getActiveEffects() {

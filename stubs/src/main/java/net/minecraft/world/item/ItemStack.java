@@ -44,18 +44,6 @@ public final class ItemStack {
         return isEmpty() ? Items.AIR : item;
     }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void shrink(int amount) {
-        this.count -= amount;
-    }
-
     public boolean isEmpty() {
         return item == Items.AIR || count <= 0;
     }
@@ -75,10 +63,6 @@ public final class ItemStack {
     /** The stack's saved data, null while it has none. */
     public CompoundTag m_41783_() {
         return tag;
-    }
-
-    public void setTag(CompoundTag tag) {
-        this.tag = tag;
     }
 
     public int m_41773_() {

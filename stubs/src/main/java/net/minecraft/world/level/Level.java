@@ -20,23 +20,17 @@ public class Level extends AttachmentHolder {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
 
     private final ResourceKey<Level> dimension;
-    private final boolean clientSide;
     public final boolean f_46443_;
     private final RandomSource random = RandomSource.create();
     private final List<Entity> entities = new ArrayList<>();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
-        this.clientSide = clientSide;
         this.f_46443_ = clientSide;
     }
 
     public ResourceKey<Level> dimension() {
         return dimension;
-    }
-
-    public boolean isClientSide() {
-        return clientSide;
     }
 
     public RandomSource getRandom() {

@@ -40,7 +40,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return ResourceLocation.fromNamespaceAndPath(key.identifier().getNamespace(), key.identifier().getPath());
     }
 
-    public boolean isBound() {
-        return value != null;
-    }
 }

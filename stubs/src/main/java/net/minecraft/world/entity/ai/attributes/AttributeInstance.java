@@ -22,33 +22,12 @@ public class AttributeInstance {
         return attribute;
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
 
-    public void addPermanentModifier(AttributeModifier modifier) {
-        if (modifiers.containsKey(modifier.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        modifiers.put(modifier.id(), modifier);
-    }
-
     public void addOrReplacePermanentModifier(AttributeModifier modifier) {
         modifiers.put(modifier.id(), modifier);
-    }
-
-    public boolean removeModifier(Identifier id) {
-        return modifiers.remove(id) != null;
-    }
-
-    public AttributeModifier getModifier(Identifier id) {
-        return modifiers.get(id);
-    }
-
-    public boolean hasModifier(Identifier id) {
-        return modifiers.containsKey(id);
     }
 
     public Collection<AttributeModifier> getModifiers() {
