@@ -93,11 +93,13 @@ class AxTest {
         kill(p, 0, 0, 1);
         s.run(p.createCommandSourceStack(), "ax debug inquiry");
         assertTrue(said(p).startsWith("Area{"));
+        s.run(p.createCommandSourceStack(), "ax debug point 2");
+        assertEquals(3, areas().getFirst().getIntOr("point", 0));
         p.setPos(1000, 64, 1000);
         s.run(p.createCommandSourceStack(), "ax debug inquiry");
         assertTrue(said(p).startsWith("Area{"));
         s.run(p.createCommandSourceStack(), "ax debug point 5");
-        assertEquals(6, areas().getFirst().getIntOr("point", 0));
+        assertEquals(8, areas().getFirst().getIntOr("point", 0));
         s.run(stranger.createCommandSourceStack(), "ax debug inquiry");
         s.run(stranger.createCommandSourceStack(), "ax debug point 5");
         assertEquals("", said(stranger));

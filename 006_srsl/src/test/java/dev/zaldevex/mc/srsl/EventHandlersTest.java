@@ -55,7 +55,8 @@ class EventHandlersTest extends Host {
     void nekoLifeCutsHitsToAFifthAndNekoMirrorReflectsThem() {
         player.setItemSlot(EquipmentSlot.HEAD, stack(NEKO_LIFE, 7));
         assertEquals(4, hit(player, zombie, 10));
-        assertEquals(30, hit(player, zombie, 30));
+        hit(player, zombie, 30);
+        assertEquals(0, player.getHealth());
         ServerPlayer mirrored = player();
         mirrored.setItemSlot(EquipmentSlot.FEET, stack(NEKO_MIRROR, 51));
         assertEquals(0, hit(mirrored, zombie, 5));

@@ -28,9 +28,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.RegistryObject;
 import standin.ForgeModLoader;
@@ -88,13 +85,11 @@ abstract class Host {
         return MinecraftForge.EVENT_BUS.post(event);
     }
 
-    /** A hit as the host posts it (attack, hurt, damage): the damage taken, 0 when cancelled. */
+    /** A hit by the attacker as the host makes it: the health and absorption it took, 0 when cancelled. */
     static float hit(LivingEntity target, Entity attacker, float amount) {
-        DamageSource source = new DamageSource(attacker);
-        LivingHurtEvent hurt = new LivingHurtEvent(target, source, amount);
-        if (post(new LivingAttackEvent(target, source, amount)) || post(hurt)) return 0;
-        LivingDamageEvent damage = new LivingDamageEvent(target, source, hurt.getAmount());
-        return post(damage) ? 0 : damage.getAmount();
+        float before = target.getHealth() + target.getAbsorptionAmount();
+        target.m_6469_(new DamageSource(attacker), amount);
+        return before - target.getHealth() - target.getAbsorptionAmount();
     }
 
     static int tag(ItemStack stack, String key) {

@@ -17,6 +17,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
@@ -155,10 +159,19 @@ public class LivingEntity extends Entity {
         return () -> getItemBySlot(s);
     }
 
-    /** Takes the amount from the health. */
+    /**
+     * The host's hurt: LivingAttackEvent, LivingHurtEvent and LivingDamageEvent on Forge's bus, any
+     * of which may cancel it; the damage left comes off the absorption, then the health.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        setHealth(getHealth() - amount);
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)) || MinecraftForge.EVENT_BUS.post(hurt)) return false;
+        LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
+        if (MinecraftForge.EVENT_BUS.post(damage)) return false;
+        float absorbed = Math.min(absorption, damage.getAmount());
+        absorption -= absorbed;
+        setHealth(health - damage.getAmount() + absorbed);
         return true;
     }
 }

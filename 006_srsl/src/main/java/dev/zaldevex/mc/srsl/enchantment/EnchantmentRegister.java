@@ -21,6 +21,7 @@ import dev.zaldevex.mc.srsl.enchantment.zero.item.alone.Alone;
 import dev.zaldevex.mc.srsl.enchantment.zero.item.breakdefense.BreakDefense;
 import dev.zaldevex.mc.srsl.enchantment.zero.item.bright.Bright;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -53,6 +54,10 @@ public class EnchantmentRegister {
     public static final RegistryObject<Enchantment> Z_ALONE = ENCHANTMENTS.register("zi_alone", Alone::new);
     public static final RegistryObject<Enchantment> Z_BRIGHT = ENCHANTMENTS.register("zi_bright", Bright::new);
     public static final RegistryObject<Enchantment> Z_BREAK_DEFENSE = ENCHANTMENTS.register("zi_break_defense", BreakDefense::new);
+    /**
+     * Named by RainOfArrows for its switch; no class of this part registers it.
+     */
+    public static final RegistryObject<Enchantment> Z_UNBREAKABLE = RegistryObject.create(new ResourceLocation(SRSL.MOD_ID, "zi_unbreakable"), ForgeRegistries.ENCHANTMENTS);
 
     public static void register(IEventBus eventBus) {
         ENCHANTMENTS.register(eventBus);
