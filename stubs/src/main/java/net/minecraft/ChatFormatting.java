@@ -1,11 +1,6 @@
-// Stand-in for the host (Minecraft): the chat colours and formats.
+// Stand-in for the host (Minecraft): the chat colours.
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE,
-    OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
-
-    public boolean isColor() {
-        return ordinal() <= WHITE.ordinal();
-    }
+    BLACK, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, RED, LIGHT_PURPLE, WHITE
 }

@@ -38,10 +38,10 @@ public class CommandDispatcher<S> {
                     }
                 }
             }
-            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command at '" + word + "'");
+            if (next == null) throw new CommandSyntaxException("No command for '" + word + "' here");
             node = next;
         }
-        if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node.getCommand() == null) throw new CommandSyntaxException("The command does not end here: " + input);
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 }

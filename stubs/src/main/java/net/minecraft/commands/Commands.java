@@ -33,10 +33,6 @@ public class Commands {
         return source -> source.hasPermission(level);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
-
     /**
      * Runs the command (a leading slash is dropped); one that does not parse is sent back to the
      * source as a failure and gives 0.

@@ -1,6 +1,5 @@
-// Stand-in for the host (Minecraft): the six sides of a block.
+// Stand-in for the host (Minecraft): a side of a block (no side is asked for here).
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN, UP, NORTH, SOUTH, WEST, EAST
 }

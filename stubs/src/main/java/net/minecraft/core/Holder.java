@@ -9,7 +9,7 @@ public interface Holder<T> {
     ResourceKey<T> getKey();
 
     default String getRegisteredName() {
-        return getKey() == null ? "[unregistered]" : getKey().identifier().toString();
+        return getKey() == null ? "unregistered" : getKey().identifier().toString();
     }
 
     static <T> Holder<T> direct(T value) {
@@ -33,11 +33,6 @@ public interface Holder<T> {
         @Override
         public ResourceKey<T> getKey() {
             return key;
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
         }
     }
 }

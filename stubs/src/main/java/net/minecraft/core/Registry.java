@@ -65,10 +65,6 @@ public class Registry<T> {
         return holder == null ? Holder.direct(value) : holder;
     }
 
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
-    }
-
     public Collection<Holder.Reference<T>> holders() {
         return byId.values();
     }

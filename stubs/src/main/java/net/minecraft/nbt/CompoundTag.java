@@ -20,10 +20,6 @@ public class CompoundTag implements Tag {
         return values.keySet();
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     public Object getRaw(String key) {
         return values.get(key);
     }
@@ -92,10 +88,6 @@ public class CompoundTag implements Tag {
 
     public Optional<ListTag> getList(String key) {
         return values.get(key) instanceof ListTag l ? Optional.of(l) : Optional.empty();
-    }
-
-    public void remove(String key) {
-        values.remove(key);
     }
 
     @Override

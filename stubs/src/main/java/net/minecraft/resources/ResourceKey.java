@@ -38,8 +38,4 @@ public final class ResourceKey<T> {
         return Objects.hash(registry, identifier);
     }
 
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + identifier + "]";
-    }
 }

@@ -21,7 +21,7 @@ public class AttachCapabilitiesEvent<T> extends Event {
     }
 
     public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
-        if (capabilities.putIfAbsent(key, cap) != null) throw new IllegalStateException("Duplicate Capability Key: " + key);
+        if (capabilities.putIfAbsent(key, cap) != null) throw new IllegalStateException("A capability is already attached under " + key);
     }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {

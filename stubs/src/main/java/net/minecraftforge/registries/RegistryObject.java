@@ -32,7 +32,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     @Override
     public T get() {
         if (value == null && registry != null) value = registry.getValue(Identifier.fromNamespaceAndPath(id.getNamespace(), id.getPath()));
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        if (value == null) throw new NullPointerException("Nothing registered yet under " + id);
         return value;
     }
 

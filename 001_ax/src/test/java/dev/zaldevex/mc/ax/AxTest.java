@@ -94,7 +94,7 @@ class AxTest {
         kill(p, zombie(0, 0), 2);
         Files.writeString(CONFIG, new Gson().toJson(SMALL).replace("\"level_1_point\":8", "\"level_1_point\":6"));
         assertEquals(0, s.run(p.createCommandSourceStack(), "ax reload"));
-        assertEquals("Unknown or incomplete command at 'ax'", said(p));
+        assertEquals("No command for 'ax' here", said(p));
         s.run(owner(p), "ax reload");
         assertEquals("AreaX config reloaded", said(p));
         kill(p, zombie(0, 0), 1);

@@ -10,7 +10,6 @@ import dev.zaldevex.mc.srsl.effect.Effects;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.MutableComponent;
@@ -44,7 +43,7 @@ class EnchantmentHooksTest extends Host {
     void namesAreColouredByFamilyAndShowTheLevelUnlessBothAreOne() {
         Map.of(B_DRINK_BLOOD, ChatFormatting.DARK_RED, CORRODE, ChatFormatting.RED, NEKO_SOUL, ChatFormatting.LIGHT_PURPLE,
                 E_CROSS, ChatFormatting.GOLD, Z_ALONE, ChatFormatting.DARK_PURPLE).forEach((e, colour) ->
-                assertEquals(Set.of(colour), ((MutableComponent) e.get().m_44700_(1)).getStyle()));
+                assertEquals(colour, ((MutableComponent) e.get().m_44700_(1)).getColor()));
         assertEquals("enchantment.srsl.b_vampirism enchantment.level.1", B_DRINK_BLOOD.get().m_44700_(1).getString());
         assertEquals("enchantment.srsl.neko_soul", NEKO_SOUL.get().m_44700_(1).getString());
         assertEquals("enchantment.srsl.neko_soul enchantment.level.2", NEKO_SOUL.get().m_44700_(2).getString());

@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft): a component with siblings and a style.
+// Stand-in for the host (Minecraft): a component with siblings and a colour.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 
@@ -15,7 +13,7 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
+    private ChatFormatting color;
 
     MutableComponent(String text, String key, Object[] args) {
         this.text = text;
@@ -28,18 +26,11 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
     /**
-     * A colour replaces the colour before it; other formats add up.
+     * The last colour given is the one shown.
      */
     public MutableComponent withStyle(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) {
-            if (format.isColor()) style.removeIf(ChatFormatting::isColor);
-            style.add(format);
-        }
+        for (ChatFormatting format : formats) color = format;
         return this;
     }
 
@@ -51,12 +42,8 @@ public class MutableComponent implements Component {
         return withStyle(format);
     }
 
-    public Set<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public String getKey() {
-        return key;
+    public ChatFormatting getColor() {
+        return color;
     }
 
     @Override

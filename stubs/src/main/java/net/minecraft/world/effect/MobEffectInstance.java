@@ -31,15 +31,4 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    /**
-     * One tick down; false once it has run out.
-     */
-    public boolean tick() {
-        return --duration > 0;
-    }
-
-    @Override
-    public String toString() {
-        return effect.getRegisteredName() + " x " + (amplifier + 1) + ", Duration: " + duration;
-    }
 }

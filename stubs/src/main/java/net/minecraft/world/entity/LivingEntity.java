@@ -59,6 +59,11 @@ public class LivingEntity extends Entity {
         if (health > 0) setHealth(health + amount);
     }
 
+    @Override
+    public boolean isAlive() {
+        return super.isAlive() && health > 0;
+    }
+
     public float getMaxHealth() {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
     }

@@ -12,8 +12,4 @@ public class RegisterCapabilitiesEvent extends Event {
     public <T> void register(Class<T> type) {
         types.add(type);
     }
-
-    public List<Class<?>> getTypes() {
-        return types;
-    }
 }

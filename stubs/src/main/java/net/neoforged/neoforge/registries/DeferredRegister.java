@@ -42,7 +42,4 @@ public class DeferredRegister<T> {
         });
     }
 
-    public Registry<T> getRegistry() {
-        return registry;
-    }
 }

@@ -22,7 +22,7 @@ public class Enchantment {
     }
 
     public enum Rarity {
-        COMMON, UNCOMMON, RARE, VERY_RARE
+        UNCOMMON, RARE, VERY_RARE
     }
 
     /** The highest level. */

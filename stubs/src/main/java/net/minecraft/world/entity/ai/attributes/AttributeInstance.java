@@ -18,10 +18,6 @@ public class AttributeInstance {
         this.baseValue = attribute.value().getDefaultValue();
     }
 
-    public Holder<Attribute> getAttribute() {
-        return attribute;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
@@ -30,20 +26,14 @@ public class AttributeInstance {
         modifiers.put(modifier.id(), modifier);
     }
 
-    public Collection<AttributeModifier> getModifiers() {
-        return modifiers.values();
-    }
-
     /**
-     * Base plus ADD_VALUE, times 1 plus every ADD_MULTIPLIED_BASE, times each 1 plus
-     * ADD_MULTIPLIED_TOTAL.
+     * Base plus ADD_VALUE, then that times every ADD_MULTIPLIED_BASE added on.
      */
     public double getValue() {
         double base = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_VALUE) base += m.amount();
         double value = base;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) value += base * m.amount();
-        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value *= 1 + m.amount();
         return value;
     }
 }

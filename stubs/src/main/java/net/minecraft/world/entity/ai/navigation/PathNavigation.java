@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft, SRG names): where a mob is walking to and how fast.
+// Stand-in for the host (Minecraft, SRG names): where a mob is walking to.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.pathfinder.Path;
 
 public class PathNavigation {
     private Path path;
-    private double speed;
 
     /** A path to the position. */
     public Path m_26524_(double x, double y, double z, int accuracy) {
@@ -16,15 +15,10 @@ public class PathNavigation {
     /** Starts following the path. */
     public boolean m_26536_(Path path, double speed) {
         this.path = path;
-        this.speed = speed;
         return path != null;
     }
 
     public Path getPath() {
         return path;
-    }
-
-    public double getSpeed() {
-        return speed;
     }
 }
