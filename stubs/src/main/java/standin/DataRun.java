@@ -1,5 +1,4 @@
-// Stand-in for the host's data run: posts the gather-data event on a loaded mod's bus and runs the providers it
-// added, writing into the output folder.
+// Stand-in for the host's data run: posts the gather-data event on a loaded mod's bus and runs the providers it added, writing into the output folder.
 package standin;
 
 import java.io.IOException;

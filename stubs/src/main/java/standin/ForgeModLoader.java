@@ -1,5 +1,4 @@
-// Stand-in for the host's Forge mod loader: constructs a mod the way Forge's loader does, registers its
-// subscribers and fires the registries. Shared by the examples and the tests.
+// Stand-in for the host's Forge mod loader: constructs a mod the way Forge's loader does, registers its subscribers and fires the registries. Shared by the examples and the tests.
 package standin;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,4 @@
-// Stand-in for the host's mixin launcher: the real Mixin library applies the mods' mixin configs to
-// the classes this class loader defines, as the host's transforming class loader does.
+// Stand-in for the host's mixin launcher: the real Mixin library applies the mods' mixin configs to the classes this class loader defines, as the host's transforming class loader does.
 package standin;
 
 import java.io.IOException;

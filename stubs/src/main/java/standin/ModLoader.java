@@ -1,5 +1,4 @@
-// Stand-in for the host's mod loader: constructs a mod the way the loader does, registers its
-// subscribers and fires the registries. Shared by the examples and the tests.
+// Stand-in for the host's mod loader: constructs a mod the way the loader does, registers its subscribers and fires the registries. Shared by the examples and the tests.
 package standin;
 
 import java.io.IOException;

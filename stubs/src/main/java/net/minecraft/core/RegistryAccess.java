@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft): a server's data-driven registries by key; each is made empty
-// on first use and filled by the host.
+// Stand-in for the host (Minecraft): a server's data-driven registries by key; each is made empty on first use and filled by the host.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft): the server's world clocks, one instance per registered clock,
-// ticked once a server tick while time advances.
+// Stand-in for the host (Minecraft): the server's world clocks, one instance per registered clock, ticked once a server tick while time advances.
 package net.minecraft.world.clock;
 
 import java.util.LinkedHashMap;

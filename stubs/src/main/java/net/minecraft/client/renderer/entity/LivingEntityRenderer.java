@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft client): a living entity's renderer; the client extracts an
-// entity's state, then submits that state.
+// Stand-in for the host (Minecraft client): a living entity's renderer; the client extracts an entity's state, then submits that state.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
