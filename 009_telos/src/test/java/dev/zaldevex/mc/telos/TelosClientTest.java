@@ -60,11 +60,13 @@ class TelosClientTest {
         PoseStack pose = new PoseStack();
         pose.translate(0, 2.5, 0);
         pose.scale(-0.025f, -0.025f, 0.025f);
-        MultiBufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();
+        MultiBufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource(), tagBuffers = new MultiBufferSource.BufferSource();
         buffers.drawn().clear();
 
-        NeoForge.EVENT_BUS.post(new RenderNameTagEvent(zombie, pose, buffers, 0xF000F0));
-        assertEquals(List.of("minecraft:luck", "Fighting strength 2.0", "Shield 4.0"), buffers.drawn().stream().map(Font.Text::text).toList());
+        NeoForge.EVENT_BUS.post(new RenderNameTagEvent(zombie, pose, tagBuffers, 0xF000F0));
+        assertEquals(List.of("minecraft:luck", "Fighting strength 2.0"), buffers.drawn().stream().map(Font.Text::text).toList());
+        assertEquals(List.of("Shield 4.0"), tagBuffers.drawn().stream().map(Font.Text::text).toList());
+        buffers.drawn().addAll(tagBuffers.drawn());
         for (Font.Text text : buffers.drawn()) {
             assertEquals(pose.last().pose(), text.pose());
             assertEquals(0xF000F0, text.packedLight());
