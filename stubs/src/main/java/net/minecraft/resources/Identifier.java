@@ -3,14 +3,14 @@ package net.minecraft.resources;
 
 import java.util.Objects;
 
-public final class Identifier {
+public class Identifier {
     public static final String DEFAULT_NAMESPACE = "minecraft";
     private final String namespace;
     private final String path;
 
-    private Identifier(String namespace, String path) {
+    protected Identifier(String namespace, String path) {
         if (!valid(namespace, "[a-z0-9_.-]+") || !valid(path, "[a-z0-9/._-]+")) {
-            throw new IllegalArgumentException("Non [a-z0-9/._-] character in id: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Not a valid id: " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;

@@ -1,16 +1,9 @@
 // Stand-in for the host (Minecraft, older name of Identifier): a namespaced id.
 package net.minecraft.resources;
 
-import java.util.Objects;
-
-public final class ResourceLocation {
-    private final String namespace;
-    private final String path;
-
+public final class ResourceLocation extends Identifier {
     public ResourceLocation(String namespace, String path) {
-        Identifier.fromNamespaceAndPath(namespace, path);
-        this.namespace = namespace;
-        this.path = path;
+        super(namespace, path);
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
@@ -18,33 +11,10 @@ public final class ResourceLocation {
     }
 
     public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation(Identifier.DEFAULT_NAMESPACE, path);
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
+        return new ResourceLocation(DEFAULT_NAMESPACE, path);
     }
 
     public String m_135815_() {
-        return path;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(namespace, path);
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
+        return getPath();
     }
 }
