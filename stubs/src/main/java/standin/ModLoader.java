@@ -109,6 +109,8 @@ public final class ModLoader {
                             // a class that cannot be loaded here carries no subscriber
                         }
                     }
+                } finally {
+                    if (base.getFileSystem() != FileSystems.getDefault()) base.getFileSystem().close();
                 }
             }
         } catch (IOException e) {
