@@ -90,15 +90,18 @@ class AxTest {
 
     @Test
     void reloadGivesAreasNewDataForOwners() throws Exception {
-        ServerPlayer p = s.join(0, 0);
-        kill(p, zombie(0, 0), 2);
+        ServerPlayer p = s.join(4000, -2500);
+        kill(p, zombie(4000, -2500), 1);
+        kill(p, zombie(4010, -2490), 1);
+        assertEquals("An area has formed at x:4005 z:-2495", said(p));
+        assertEquals("Level 1 area x:4005 z:-2495: 4", bar().getName().getString());
         Files.writeString(CONFIG, new Gson().toJson(SMALL).replace("\"level_1_point\":8", "\"level_1_point\":6"));
         assertEquals(0, s.run(p.createCommandSourceStack(), "ax reload"));
         assertEquals("No command for 'ax' here", said(p));
         s.run(owner(p), "ax reload");
         assertEquals("AreaX config reloaded", said(p));
-        kill(p, zombie(0, 0), 1);
-        assertEquals("The area at x:0 z:0 reached level 2", said(p));
+        kill(p, zombie(4005, -2495), 1);
+        assertEquals("The area at x:4005 z:-2495 reached level 2", said(p));
         Files.writeString(CONFIG, new Gson().toJson(SMALL));
         s.run(s.console, "ax reload");
     }
@@ -146,7 +149,7 @@ class AxTest {
         ServerPlayer p = s.join(0, 0), victim = s.join(10, 0);
         kill(p, zombie(0, 0), 1);
         kill(p, zombie(40, 0), 1);
-        assertEquals(1, areas().size());
+        assertEquals(2, areas().size());
         assertEquals(2, point());
         kill(p, zombie(20, 0), 1);
         assertEquals("An area has formed at x:10 z:0", said(p));
@@ -197,6 +200,11 @@ class AxTest {
         assertEquals(1, areas().size());
         s.tick(1);
         assertTrue(areas().isEmpty());
+        kill(p, zombie(0, 0), 2);
+        CustomBossEvent dropped = bar();
+        kill(p, s.join(0, 0), 1);
+        assertTrue(areas().isEmpty());
+        assertFalse(s.server.getCustomBossEvents().getEvents().contains(dropped));
 
         kill(p, zombie(0, 0), 8);
         s.tick(1);
@@ -214,14 +222,16 @@ class AxTest {
         assertEquals(1, areas().size());
         s.tick(1);
         assertTrue(areas().isEmpty());
+        assertFalse(s.server.getCustomBossEvents().getEvents().contains(bar));
     }
 
     @Test
     void codecKeepsAreasAndBounds() {
         ServerPlayer p = s.join(0, 0);
-        kill(p, zombie(0, 0), 1);
+        kill(p, zombie(4, 2), 1);
         kill(p, zombie(10, -6), 1);
         CompoundTag saved = s.level.getData(DataRegister.SUPPRESS).save();
+        assertEquals(4, saved.getList("areas").get().getCompound(0).get().getIntOr("minX", 0));
         assertEquals(-6, saved.getList("areas").get().getCompound(0).get().getIntOr("minY", 0));
 
         ServerLevel loaded = s.createLevel("loaded");

@@ -82,9 +82,11 @@ class AxTest {
     @Test
     void reloadReadsTheEditedConfig() {
         assertEquals("AreaX config reloaded", s.console.getMessages().getLast().getString());
-        ServerPlayer p = s.join(0, 0);
-        kill(p, 0, 0, 3);
-        assertEquals("An area has formed at x:0 z:0", said(p));
+        ServerPlayer p = s.join(4000, -2500);
+        kill(p, 4000, -2500, 1);
+        kill(p, 4010, -2490, 2);
+        assertEquals("An area has formed at x:4005 z:-2495", said(p));
+        assertNotNull(bar("Level 1 area x:4005 z:-2495: 3"));
     }
 
     @Test
@@ -144,7 +146,8 @@ class AxTest {
 
         kill(p, 100, 100, 1);
         assertEquals(3, areas().getFirst().getIntOr("point", 0));
-        assertEquals(0, areas().getLast().getIntOr("point", 0));
+        assertEquals(1, areas().getLast().getIntOr("point", 0));
+        assertEquals(100, areas().getLast().getIntOr("minX", 0));
         assertTrue(areas().getFirst().toString().contains("players:[{uuid:\"" + p.getStringUUID() + "\",point:3}]"));
 
         kill(q, 2, 2, 1);
@@ -163,6 +166,7 @@ class AxTest {
     void deathsInsideCostPoints() {
         ServerPlayer p = s.join(0, 0);
         kill(p, 0, 0, 3);
+        CustomBossEvent bar = bar("Level 1 area x:0 z:0: 3");
         p.die(new DamageSource(null));
         p.setPos(500, 64, 500);
         p.die(new DamageSource(null));
@@ -170,6 +174,7 @@ class AxTest {
         p.setPos(0, 64, 0);
         p.die(new DamageSource(null));
         assertTrue(areas().isEmpty());
+        assertFalse(s.server.getCustomBossEvents().getEvents().contains(bar));
     }
 
     @Test
@@ -209,6 +214,7 @@ class AxTest {
         assertEquals(1, areas().size());
         s.tick(1);
         assertTrue(areas().isEmpty());
+        assertFalse(s.server.getCustomBossEvents().getEvents().contains(bar));
     }
 
     @Test

@@ -2,10 +2,11 @@ package dev.zaldevex.core.dt;
 
 /**
  * A rectangle from (minX, minY) to (maxX, maxY) with a radius: the range test is the square of
- * half side radius + offset around the rectangle's centre.
+ * half side radius + offset around the rectangle's centre. A new one holds no point: stretching it
+ * to cover a first point gives just that point.
  */
 public class _BoundsR {
-    private int minX, minY, maxX, maxY;
+    private int minX = Integer.MAX_VALUE, minY = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE, maxY = Integer.MIN_VALUE;
     private int radius;
 
     public void setRadius(int radius) {

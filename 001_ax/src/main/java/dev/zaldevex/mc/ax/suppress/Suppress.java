@@ -80,7 +80,7 @@ public class Suppress {
             _Transfer<Area.Result> transfer = new _Transfer<>(Area.Result.NONE);
             //取各area进行处理
             areas.removeIf(area -> {
-                if (transfer.get().v() > 4) return area.playerKiller(serverPlayer, killed, transfer);
+                if (transfer.get().v() > 4) return area.playerKiller(serverPlayer, killed, transfer) && area.remove(serverPlayer.level().getServer());
                 else return false;
             });
             //判断结果是否对应生成新的区域
@@ -192,7 +192,7 @@ public class Suppress {
     }
 
     public void tick(ServerLevel serverLevel){
-        areas.removeIf(area -> area.tick(serverLevel));
+        areas.removeIf(area -> area.tick(serverLevel) && area.remove(serverLevel.getServer()));
     }
 
     /**

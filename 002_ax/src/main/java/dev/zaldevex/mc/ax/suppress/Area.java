@@ -54,11 +54,11 @@ public class Area {
     private Config.Data data;
     private State state = State.DETECT;
     /**
-     * This is the bounding box of kills scored in DETECT. Both corners start at (0,0), min only
-     * shrinks and max only grows.
+     * This is the bounding box of kills scored in DETECT. It starts empty, so the first kill
+     * accepted sets both corners at that kill; then min only shrinks and max only grows.
      */
-    private Vector2i min = new Vector2i(0, 0);
-    private Vector2i max = new Vector2i(0, 0);
+    private Vector2i min = new Vector2i(Integer.MAX_VALUE, Integer.MAX_VALUE);
+    private Vector2i max = new Vector2i(Integer.MIN_VALUE, Integer.MIN_VALUE);
     /**
      * This is the running total. It can go negative through playerDeath, which also lowers the
      * average share used by validPlayer.

@@ -56,7 +56,7 @@ public class Suppress {
     public void onKilled(Entity killer, LivingEntity killed) {
         config.ifPresent(data -> {
             if (killed instanceof ServerPlayer k) {
-                areas.removeIf(area -> area.playerDeath(k));
+                areas.removeIf(area -> area.playerDeath(k) && area.remove(k.level().getServer()));
             } else if (killer instanceof ServerPlayer serverPlayer) {
                 boolean handled = false;
                 for (var area : areas) {
@@ -152,7 +152,7 @@ public class Suppress {
     }
 
     public void tick(ServerLevel serverLevel) {
-        areas.removeIf(area -> area.tick(serverLevel));
+        areas.removeIf(area -> area.tick(serverLevel) && area.remove(serverLevel.getServer()));
     }
 
     /**
