@@ -1,6 +1,7 @@
 package dev.zaldevex.mc.srsl.enchantment;
 
 import dev.zaldevex.mc.srsl.SRSL;
+import dev.zaldevex.mc.srsl.config.enchantments$config.EnchantmentsConfig;
 import dev.zaldevex.mc.srsl.enchantment.blood.vampirism.Vampirism;
 import dev.zaldevex.mc.srsl.enchantment.curse.corrode.Corrode;
 import dev.zaldevex.mc.srsl.enchantment.curse.disease.CurseDisease;
@@ -21,6 +22,8 @@ import dev.zaldevex.mc.srsl.enchantment.zero.item.alone.Alone;
 import dev.zaldevex.mc.srsl.enchantment.zero.item.breakdefense.BreakDefense;
 import dev.zaldevex.mc.srsl.enchantment.zero.item.bright.Bright;
 
+import java.util.function.Supplier;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -30,34 +33,40 @@ import net.minecraftforge.registries.RegistryObject;
 
 /**
  * The mod's enchantments. Each id is its key in enchantments.json, where EnchantmentsConfig looks
- * up its switch and parameters.
+ * up its switch and parameters. An id switched off there, or missing from it, is not registered
+ * and its field stays null.
  */
 public class EnchantmentRegister {
     public static final DeferredRegister<Enchantment> ENCHANTMENTS = DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, SRSL.MOD_ID);
 
-    public static final RegistryObject<Enchantment> B_DRINK_BLOOD = ENCHANTMENTS.register("b_vampirism", Vampirism::new);
-    public static final RegistryObject<Enchantment> CORRODE = ENCHANTMENTS.register("corrode", Corrode::new);
-    public static final RegistryObject<Enchantment> CURSE_DISEASE = ENCHANTMENTS.register("curse_disease", CurseDisease::new);
-    public static final RegistryObject<Enchantment> NEKO_BLESSING = ENCHANTMENTS.register("neko_blessing", NekoBlessing::new);
-    public static final RegistryObject<Enchantment> NEKO_LIFE = ENCHANTMENTS.register("neko_life", NekoLife::new);
-    public static final RegistryObject<Enchantment> NEKO_MIRROR = ENCHANTMENTS.register("neko_mirror", NekoMirror::new);
-    public static final RegistryObject<Enchantment> NEKO_NINJA = ENCHANTMENTS.register("neko_ninja", NekoNinja::new);
-    public static final RegistryObject<Enchantment> NEKO_SOUL = ENCHANTMENTS.register("neko_soul", NekoSoul::new);
-    public static final RegistryObject<Enchantment> NEKO_CHOP = ENCHANTMENTS.register("neko_chop", NekoChop::new);
-    public static final RegistryObject<Enchantment> NEKO_EMPEROR = ENCHANTMENTS.register("neko_emperor", NekoEmperor::new);
-    public static final RegistryObject<Enchantment> E_RED_LOTUS = ENCHANTMENTS.register("e_red_lotus", RedLotus::new);
-    public static final RegistryObject<Enchantment> E_CROSS = ENCHANTMENTS.register("e_cross", Cross::new);
-    public static final RegistryObject<Enchantment> E_JUDGMENT = ENCHANTMENTS.register("e_judgment", Judgment::new);
-    public static final RegistryObject<Enchantment> E_ZEN_STICK = ENCHANTMENTS.register("e_zen_stick", ZenStick::new);
-    public static final RegistryObject<Enchantment> RAIN_OF_ARROWS = ENCHANTMENTS.register("rain_of_arrows", RainOfArrows::new);
-    public static final RegistryObject<Enchantment> TORI_NO_UTA = ENCHANTMENTS.register("tori_no_uta", ToriNoUta::new);
-    public static final RegistryObject<Enchantment> Z_ALONE = ENCHANTMENTS.register("zi_alone", Alone::new);
-    public static final RegistryObject<Enchantment> Z_BRIGHT = ENCHANTMENTS.register("zi_bright", Bright::new);
-    public static final RegistryObject<Enchantment> Z_BREAK_DEFENSE = ENCHANTMENTS.register("zi_break_defense", BreakDefense::new);
+    public static final RegistryObject<Enchantment> B_DRINK_BLOOD = register("b_vampirism", Vampirism::new);
+    public static final RegistryObject<Enchantment> CORRODE = register("corrode", Corrode::new);
+    public static final RegistryObject<Enchantment> CURSE_DISEASE = register("curse_disease", CurseDisease::new);
+    public static final RegistryObject<Enchantment> NEKO_BLESSING = register("neko_blessing", NekoBlessing::new);
+    public static final RegistryObject<Enchantment> NEKO_LIFE = register("neko_life", NekoLife::new);
+    public static final RegistryObject<Enchantment> NEKO_MIRROR = register("neko_mirror", NekoMirror::new);
+    public static final RegistryObject<Enchantment> NEKO_NINJA = register("neko_ninja", NekoNinja::new);
+    public static final RegistryObject<Enchantment> NEKO_SOUL = register("neko_soul", NekoSoul::new);
+    public static final RegistryObject<Enchantment> NEKO_CHOP = register("neko_chop", NekoChop::new);
+    public static final RegistryObject<Enchantment> NEKO_EMPEROR = register("neko_emperor", NekoEmperor::new);
+    public static final RegistryObject<Enchantment> E_RED_LOTUS = register("e_red_lotus", RedLotus::new);
+    public static final RegistryObject<Enchantment> E_CROSS = register("e_cross", Cross::new);
+    public static final RegistryObject<Enchantment> E_JUDGMENT = register("e_judgment", Judgment::new);
+    public static final RegistryObject<Enchantment> E_ZEN_STICK = register("e_zen_stick", ZenStick::new);
+    public static final RegistryObject<Enchantment> RAIN_OF_ARROWS = register("rain_of_arrows", RainOfArrows::new);
+    public static final RegistryObject<Enchantment> TORI_NO_UTA = register("tori_no_uta", ToriNoUta::new);
+    public static final RegistryObject<Enchantment> Z_ALONE = register("zi_alone", Alone::new);
+    public static final RegistryObject<Enchantment> Z_BRIGHT = register("zi_bright", Bright::new);
+    public static final RegistryObject<Enchantment> Z_BREAK_DEFENSE = register("zi_break_defense", BreakDefense::new);
     /**
      * Named by RainOfArrows for its switch; no class of this part registers it.
      */
-    public static final RegistryObject<Enchantment> Z_UNBREAKABLE = RegistryObject.create(new ResourceLocation(SRSL.MOD_ID, "zi_unbreakable"), ForgeRegistries.ENCHANTMENTS);
+    public static final RegistryObject<Enchantment> Z_UNBREAKABLE = EnchantmentsConfig.INSTANCE.isEnable("zi_unbreakable")
+            ? RegistryObject.create(new ResourceLocation(SRSL.MOD_ID, "zi_unbreakable"), ForgeRegistries.ENCHANTMENTS) : null;
+
+    private static RegistryObject<Enchantment> register(String id, Supplier<Enchantment> enchantment) {
+        return EnchantmentsConfig.INSTANCE.isEnable(id) ? ENCHANTMENTS.register(id, enchantment) : null;
+    }
 
     public static void register(IEventBus eventBus) {
         ENCHANTMENTS.register(eventBus);
