@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     private ModelFile parent;
-    private final Map<String, String> textures = new LinkedHashMap<>();
+    final Map<String, ResourceLocation> textures = new LinkedHashMap<>();
 
     protected ModelBuilder(ResourceLocation location) {
         super(location);
@@ -24,7 +24,7 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
 
     @SuppressWarnings("unchecked")
     public T texture(String key, ResourceLocation texture) {
-        textures.put(key, texture.toString());
+        textures.put(key, texture);
         return (T) this;
     }
 
@@ -33,7 +33,7 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         if (parent != null) json.addProperty("parent", parent.getLocation().toString());
         if (!textures.isEmpty()) {
             JsonObject map = new JsonObject();
-            textures.forEach(map::addProperty);
+            textures.forEach((key, texture) -> map.addProperty(key, texture.toString()));
             json.add("textures", map);
         }
         return json;

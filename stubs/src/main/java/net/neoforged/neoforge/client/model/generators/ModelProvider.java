@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge): writes the models it is given to assets/<ns>/models/<folder>/<name>.json.
+// Stand-in for the host (NeoForge): writes the models it is given to assets/<ns>/models/<folder>/<name>.json; a texture of its own namespace that a model names must be among the resources, else the data run stops.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.io.IOException;
@@ -16,6 +16,7 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     protected final String modid;
     protected final String folder;
     private final Function<ResourceLocation, T> factory;
+    private final ExistingFileHelper existingFileHelper;
     protected final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
 
     protected ModelProvider(PackOutput output, String modid, String folder, Function<ResourceLocation, T> factory, ExistingFileHelper existingFileHelper) {
@@ -23,6 +24,7 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
+        this.existingFileHelper = existingFileHelper;
     }
 
     protected abstract void registerModels();
@@ -53,6 +55,11 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     void generateAll() throws IOException {
         for (T model : generatedModels.values()) {
             ResourceLocation loc = model.getLocation();
+            for (ResourceLocation texture : model.textures.values()) {
+                if (texture.getNamespace().equals(modid) && !existingFileHelper.exists(texture)) {
+                    throw new IllegalStateException("Texture " + texture + " named by model " + loc + " is not among the resources");
+                }
+            }
             DataProvider.saveStable(model.toJson(), output.getOutputFolder().resolve("assets/" + loc.getNamespace() + "/models/" + loc.getPath() + ".json"));
         }
     }
