@@ -17,6 +17,8 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.IntStream;
 
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.bossevents.CustomBossEvent;
@@ -79,6 +81,10 @@ class AxTest {
         return s.server.getCustomBossEvents().getEvents().stream().filter(b -> b.getName().getString().equals(name)).findFirst().orElseThrow();
     }
 
+    static CommandSourceStack owner(ServerPlayer player) {
+        return player.createCommandSourceStack().withPermission(Commands.LEVEL_OWNERS);
+    }
+
     @Test
     void reloadReadsTheEditedConfig() {
         assertEquals("AreaX config reloaded", s.console.getMessages().getLast().getString());
@@ -93,17 +99,20 @@ class AxTest {
     void inquiryAndPoint() {
         ServerPlayer p = s.join(0, 0), stranger = s.join(1000, 1000);
         kill(p, 0, 0, 1);
-        s.run(p.createCommandSourceStack(), "ax debug inquiry");
+        assertEquals(0, s.run(p.createCommandSourceStack(), "ax reload"));
+        assertEquals(0, s.run(p.createCommandSourceStack(), "ax debug clear"));
+        assertEquals("No command for 'ax' here", said(p));
+        s.run(owner(p), "ax debug inquiry");
         assertTrue(said(p).startsWith("Area{"));
-        s.run(p.createCommandSourceStack(), "ax debug point 2");
+        s.run(owner(p), "ax debug point 2");
         assertEquals(3, areas().getFirst().getIntOr("point", 0));
         p.setPos(1000, 64, 1000);
-        s.run(p.createCommandSourceStack(), "ax debug inquiry");
+        s.run(owner(p), "ax debug inquiry");
         assertTrue(said(p).startsWith("Area{"));
-        s.run(p.createCommandSourceStack(), "ax debug point 5");
+        s.run(owner(p), "ax debug point 5");
         assertEquals(8, areas().getFirst().getIntOr("point", 0));
-        s.run(stranger.createCommandSourceStack(), "ax debug inquiry");
-        s.run(stranger.createCommandSourceStack(), "ax debug point 5");
+        s.run(owner(stranger), "ax debug inquiry");
+        s.run(owner(stranger), "ax debug point 5");
         assertEquals("", said(stranger));
 
         PrintStream err = System.err;
@@ -117,6 +126,7 @@ class AxTest {
     @Test
     void clearRemovesAreasAndBars() {
         ServerPlayer p = s.join(0, 0);
+        kill(p, 1000, 1000, 1);
         kill(p, 0, 0, 3);
         kill(p, 1000, 1000, 1);
         assertEquals(2, areas().size());
@@ -202,7 +212,12 @@ class AxTest {
         s.tick(1);
         assertTrue(areas().isEmpty());
 
-        kill(p, 0, 0, 9);
+        kill(p, 0, 0, 5);
+        s.tick(15);
+        kill(p, 0, 0, 2);
+        s.tick(15);
+        assertEquals(1, areas().size());
+        kill(p, 0, 0, 2);
         s.tick(1);
         assertEquals(3, p.getEffect(MobEffects.LUCK).getAmplifier());
         CustomBossEvent bar = bar("Suppressed area x:0 z:0: 9");

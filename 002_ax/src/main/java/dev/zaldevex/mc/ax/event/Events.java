@@ -30,6 +30,7 @@ public class Events {
     public static void regCommand(RegisterCommandsEvent event) {
         event.getDispatcher().register(
                 Commands.literal(AreaX.MOD_ID)
+                        .requires(Commands.hasPermission(Commands.LEVEL_OWNERS))
                         .then(
                                 Commands.literal("reload").executes(context -> {
                                     Suppress.reloadConfig();

@@ -70,7 +70,7 @@ public class Area {
      */
     private Vector2i center = new Vector2i(0, 0);
     /**
-     * tick() measures expiry from lastTick, and only detect advances lastTick.
+     * tick() measures expiry from lastTick, which every scoring kill advances.
      */
     private long nowTick = 0, lastTick = 0;
     /**
@@ -168,8 +168,7 @@ public class Area {
                     sendMessage(serverPlayer.level(), "area.ax.detect_done");
                     bossEvent = bossBar(serverPlayer.level(), getID());
                 }
-                // This is the only place lastTick advances, so timeouts in later states count from
-                // the last detection kill.
+                // Timeouts count from the last scoring kill, here and in addCount.
                 lastTick = nowTick;
                 return true;
             }
@@ -256,6 +255,7 @@ public class Area {
     private boolean addCount(ServerPlayer serverPlayer, LivingEntity entity, int c) {
         if (include(entity.blockPosition(), 0)) {
             addPoint(serverPlayer, c);
+            lastTick = nowTick;
             final int multiplier = validPlayer();
             if (state == State.LEVEL_1 && point >= getNextPoint() * multiplier) {
                 changeState(serverPlayer.level(), State.LEVEL_2);
