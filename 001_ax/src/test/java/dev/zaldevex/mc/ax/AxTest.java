@@ -206,7 +206,12 @@ class AxTest {
         assertTrue(areas().isEmpty());
         assertFalse(s.server.getCustomBossEvents().getEvents().contains(dropped));
 
-        kill(p, zombie(0, 0), 8);
+        kill(p, zombie(0, 0), 2);
+        s.tick(15);
+        kill(p, zombie(0, 0), 2);
+        s.tick(15);
+        assertEquals(1, areas().size());
+        kill(p, zombie(0, 0), 4);
         s.tick(1);
         CustomBossEvent bar = bar();
         assertEquals(3, p.getEffect(MobEffects.LUCK).getAmplifier());

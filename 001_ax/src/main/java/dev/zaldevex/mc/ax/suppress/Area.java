@@ -58,8 +58,8 @@ public class Area {
     private State state = State.DETECT;
     private int point = 0;
     /**
-     * Counts only while the area has points. lastTick is set only by accepted detect kills, so
-     * every stage timeout and the DONE countdown are measured from the last such kill.
+     * Counts only while the area has points. lastTick is set by every scoring kill, so every
+     * stage timeout and the DONE countdown are measured from the last such kill.
      */
     private long nowTick = 0;
     private long lastTick = 0;
@@ -219,6 +219,7 @@ public class Area {
         if (include(entity.blockPosition(), 0)) {
             result.set(Result.INCLUDE);
             addPoint(serverPlayer, c);
+            lastTick = nowTick;
             int o = validPlayer();
             if (state == State.LEVEL_1 && point >= getNextPoint() * o) {
                 changeState(serverPlayer.level(), State.LEVEL_2);
