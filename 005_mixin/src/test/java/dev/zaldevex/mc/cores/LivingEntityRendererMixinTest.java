@@ -36,7 +36,7 @@ class LivingEntityRendererMixinTest {
     }
 
     @Test
-    void eachRendererHandsOnItsLatestExtractedEntity() throws Throwable {
+    void eachRendererHandsOnTheEntityItLastExtractedIntoTheState() throws Throwable {
         MixinHost.run(getClass(), "latestEntity", "cores.mixins.json");
     }
 
@@ -64,6 +64,12 @@ class LivingEntityRendererMixinTest {
         fresh.submit(state, new PoseStack(), null, null);
         assertEquals(second, calls.get(0).get(1));
         assertNull(calls.get(1).get(1));
+
+        LivingEntityRenderState other = new LivingEntityRenderState();
+        renderer.extractRenderState(first, other, 0F);
+        renderer.submit(state, new PoseStack(), null, null);
+        renderer.submit(other, new PoseStack(), null, null);
+        assertEquals(List.of(second, first), List.of(calls.get(2).get(1), calls.get(3).get(1)));
     }
 
     private static void register(String... names) {

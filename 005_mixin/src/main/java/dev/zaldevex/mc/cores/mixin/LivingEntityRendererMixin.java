@@ -10,6 +10,9 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.world.entity.LivingEntity;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,23 +22,23 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(LivingEntityRenderer.class)
 public class LivingEntityRendererMixin {
 
-    // Entity captured during render-state extraction, used later when submitting
+    // Entities captured during render-state extraction, by the state they filled, used later when submitting
     @Unique
-    private LivingEntity cores$renderingEntity;
+    private final Map<LivingEntityRenderState, LivingEntity> cores$renderingEntities = new WeakHashMap<>();
 
     @Inject(method = "extractRenderState*", at = @At("HEAD"))
     public void cores$extractRenderState$read(LivingEntity p_entity, LivingEntityRenderState reusedState, float partialTick, CallbackInfo ci) {
-        // Submit reads this later. It stays null until this renderer instance has extracted an
-        // entity, and each extraction overwrites it.
-        this.cores$renderingEntity = p_entity;
+        // Submit reads this later for the same state. A state this renderer instance has not
+        // filled gives null, and each extraction into a state overwrites its entity.
+        this.cores$renderingEntities.put(reusedState, p_entity);
     }
 
     @Inject(method = "submit*", at = @At("HEAD"))
     public void cores$render$health(LivingEntityRenderState pRenderState, PoseStack pPoseStack, SubmitNodeCollector pNodeCollector, CameraRenderState pCameraRenderState, CallbackInfo ci) {
         // Every registered renderer runs at HEAD, before the vanilla body of submit, and receives
-        // whichever entity this instance extracted most recently.
+        // the entity this instance last extracted into this render state.
         CoresRegs.ENTITY_RENDER_REG.forEach((s, aEntityRender) -> {
-            aEntityRender.render(cores$renderingEntity, pRenderState, pNodeCollector, pPoseStack);
+            aEntityRender.render(cores$renderingEntities.get(pRenderState), pRenderState, pNodeCollector, pPoseStack);
         });
     }
 }
