@@ -4,14 +4,14 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import dev.zaldevex.mc.cores.cr.CoresRegs;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.world.entity.LivingEntity;
-
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
