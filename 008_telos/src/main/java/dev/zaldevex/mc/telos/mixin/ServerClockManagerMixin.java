@@ -74,7 +74,9 @@ public abstract class ServerClockManagerMixin extends SavedData {
                                 }
                             } else {
                                 if (!EternalNightConfig.checkTime(time)) {
-                                    addTicks(worldClockHolder, (int) EternalNightConfig.I.getTimeOffset(timeline.periodTicks().get()));
+                                    // With no period there is no day to wrap around, so the clock
+                                    // goes straight to the start of the locked range.
+                                    addTicks(worldClockHolder, (int) (EternalNightConfig.getLockStartTime() - time));
                                 }
                             }
                         }
