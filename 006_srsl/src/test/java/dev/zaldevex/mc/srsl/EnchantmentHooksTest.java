@@ -62,6 +62,11 @@ class EnchantmentHooksTest extends Host {
         player.m_36324_().m_38705_(20);
         B_DRINK_BLOOD.get().m_7677_(player, zombie, 5);
         assertEquals(3, player.getAbsorptionAmount(), 1e-4);
+        // an empty main hand heals nothing and takes nothing
+        player.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
+        player.setHealth(10);
+        B_DRINK_BLOOD.get().m_7677_(player, zombie, 5);
+        assertEquals(10, player.getHealth());
     }
 
     @Test

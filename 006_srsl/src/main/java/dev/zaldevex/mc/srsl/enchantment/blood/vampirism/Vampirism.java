@@ -40,8 +40,9 @@ public class Vampirism extends BloodEnchantment {
 			// modifier total.
 			int base = Math.max(2, 7 - level);
 			Collection<AttributeModifier> atk = attacker.m_21205_().m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_);
-			// With base 2 and a main-hand modifier total of 8, heal is 3.
-			float heal = _Math.log(AttributeHelper.getAttributeModifierValue(atk), base);
+			// With base 2 and a main-hand modifier total of 8, heal is 3. A total below 1 (an empty
+			// or weak main hand) counts as 1, so heal is 0 and never takes health or food.
+			float heal = _Math.log(Math.max(1, AttributeHelper.getAttributeModifierValue(atk)), base);
 			if (attacker.m_21223_() <  attacker.m_21233_()) {
 				attacker.m_5634_(heal);
 			} else {
