@@ -64,19 +64,17 @@ class EventHandlersTest extends Host {
     }
 
     @Test
-    void nekoSoulGathersSoulsOnAttacksAndSpendsTheHeldOnesToHeal() {
+    void nekoSoulGathersSoulsOnAttacksAndSpendsThemToHeal() {
         ItemStack legs = stack(NEKO_SOUL, 1);
         player.setItemSlot(EquipmentSlot.LEGS, legs);
         hit(zombie, player, 1);
         hit(zombie, player, 1);
         assertEquals(2, tag(legs, "soul"));
-        ItemStack held = stack(NEKO_SOUL, 1);
-        held.m_41783_().m_128405_("soul", 201);
-        player.setItemSlot(EquipmentSlot.MAINHAND, held);
+        legs.m_41783_().m_128405_("soul", 201);
         player.setHealth(10);
         NEKO_SOUL.get().m_7675_(player, zombie, 1);
         assertEquals(12, player.getHealth(), 1e-4);
-        assertEquals(1, tag(held, "soul"));
+        assertEquals(1, tag(legs, "soul"));
     }
 
     @Test
