@@ -3,6 +3,7 @@ package dev.zaldevex.mc.srsl;
 import static dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.zaldevex.mc.srsl.effect.Effects;
@@ -121,6 +122,10 @@ class EnchantmentHooksTest extends Host {
     void breakDefenseDoublesDamageAndYanLingCancelsAttacks() {
         Z_BREAK_DEFENSE.get().m_7677_(player, zombie, 9);
         assertEquals(6, hit(zombie, player, 3));
+        assertEquals(200, effect(zombie).getDuration());
+        Zombie other = spawn(EntityType.ZOMBIE, 1);
+        Z_BREAK_DEFENSE.get().m_7677_(player, other, 9);
+        assertNotSame(effect(zombie), effect(other));
         Zombie spirit = spawn(EntityType.ZOMBIE, 1);
         spirit.m_7292_(new MobEffectInstance(Effects.YAN_LING.get(), 20, 0));
         assertEquals(0, hit(spirit, player, 3));

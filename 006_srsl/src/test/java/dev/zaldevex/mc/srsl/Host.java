@@ -16,6 +16,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -90,6 +91,11 @@ abstract class Host {
         float before = target.getHealth() + target.getAbsorptionAmount();
         target.m_6469_(new DamageSource(attacker), amount);
         return before - target.getHealth() - target.getAbsorptionAmount();
+    }
+
+    /** The entity's first effect: each its own, as the host counts its duration down. */
+    static MobEffectInstance effect(LivingEntity entity) {
+        return entity.getActiveEffects().iterator().next();
     }
 
     static int tag(ItemStack stack, String key) {

@@ -21,10 +21,6 @@ public class BreakDefense extends ZeroItemE{
      */
     private final float probability = EnchantmentsConfig.INSTANCE
             .getValue(EnchantmentRegister.Z_BREAK_DEFENSE, "probability");
-    /**
-     * One effect instance is built when the class loads and reused for every hit.
-     */
-    private static final MobEffectInstance BreakDefense = new MobEffectInstance((MobEffect) Effects.BREAK_DEFENSE.get(),1,200);
 
     public BreakDefense() {
         super(Enchantment.Rarity.VERY_RARE);
@@ -35,7 +31,9 @@ public class BreakDefense extends ZeroItemE{
         if (pAttacker instanceof ServerPlayer&& pTarget instanceof LivingEntity livingEntity){
             // Chance in percent grows with the enchantment level
             if (_Math.RD.getIntRandomNumber(1,100)<pLevel*probability){
-                livingEntity.m_7292_(BreakDefense);
+                // A new instance for each target, as the host counts its duration down: 200 ticks
+                // at amplifier 1.
+                livingEntity.m_7292_(new MobEffectInstance((MobEffect) Effects.BREAK_DEFENSE.get(),200,1));
             }
         }
         // Base behaviour runs on every hit, whether or not the effect was applied.
