@@ -116,6 +116,9 @@ class EnchantmentHooksTest extends Host {
         Creeper creeper = spawn(EntityType.CREEPER, 1);
         E_ZEN_STICK.get().m_7677_(player, creeper, 1);
         assertTrue(creeper.m_21023_(Effects.YAN_LING.get()) && creeper.isAlive());
+        Creeper other = spawn(EntityType.CREEPER, 1);
+        E_ZEN_STICK.get().m_7677_(player, other, 1);
+        assertNotSame(effect(creeper), effect(other));
     }
 
     @Test

@@ -2,6 +2,7 @@ package dev.zaldevex.mc.srsl;
 
 import static dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -99,6 +100,9 @@ class EventHandlersTest extends Host {
         assertEquals(15, zombie.getHealth());
         assertTrue(zombie.m_21023_(Effects.EVIL_CREATURE.get()));
         assertEquals(1, chest.m_41773_());
+        Zombie other = spawn(EntityType.ZOMBIE, 1);
+        hit(player, other, 2);
+        assertNotSame(effect(zombie), effect(other));
     }
 
     @Test

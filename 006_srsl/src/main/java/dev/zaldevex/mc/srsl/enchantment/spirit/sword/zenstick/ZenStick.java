@@ -13,16 +13,8 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import org.jetbrains.annotations.NotNull;
 
 public class ZenStick extends SSE {
-    private static final MobEffectInstance YanLing;
-
     public ZenStick() {
         super(Enchantment.Rarity.VERY_RARE);
-    }
-
-    static {
-        // One shared instance, duration 1 tick, amplifier 200, given to every mob whose type is
-        // not f_21641_.
-        YanLing = new MobEffectInstance(Effects.YAN_LING.get(), 1, 200);
     }
 
     @Override
@@ -43,7 +35,9 @@ public class ZenStick extends SSE {
                 System.out.println("i" + i);
                 if (i == 17) target.m_6074_();
             } else {
-                mob.m_7292_(YanLing);
+                // A new instance for every mob whose type is not f_21641_, as the host counts its
+                // duration down: 1 tick, amplifier 200.
+                mob.m_7292_(new MobEffectInstance(Effects.YAN_LING.get(), 1, 200));
             }
         }
         super.m_7677_(attacker, target, level);
