@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.zaldevex.mc.srsl.config.enchantments$config.EnchantmentsConfig;
+import dev.zaldevex.mc.srsl.enchantment.zero.bow.rain_of_arrows.RainOfArrows;
 
 import java.io.IOException;
 
@@ -29,6 +30,7 @@ class ConfigTest extends Host {
             json.getAsJsonObject("curse_disease").addProperty("enable", false);
             json.remove("neko_mirror");
             json.remove("neko_meow");
+            json.getAsJsonObject("zi_unbreakable").addProperty("enable", false);
         });
     }
 
@@ -40,6 +42,8 @@ class ConfigTest extends Host {
         // a switched-off id and a removed one are left unregistered; the others work
         assertNull(CURSE_DISEASE);
         assertNull(NEKO_MIRROR);
+        // rain_of_arrows keeps its own switch
+        assertTrue(RainOfArrows.ENABLE);
         assertEquals(17, BuiltInRegistries.ENCHANTMENT.holders().size());
         ServerPlayer player = player();
         player.setItemSlot(EquipmentSlot.HEAD, stack(NEKO_LIFE, 7));

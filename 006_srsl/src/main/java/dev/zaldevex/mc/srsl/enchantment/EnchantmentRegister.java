@@ -24,7 +24,6 @@ import dev.zaldevex.mc.srsl.enchantment.zero.item.bright.Bright;
 
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -58,11 +57,6 @@ public class EnchantmentRegister {
     public static final RegistryObject<Enchantment> Z_ALONE = register("zi_alone", Alone::new);
     public static final RegistryObject<Enchantment> Z_BRIGHT = register("zi_bright", Bright::new);
     public static final RegistryObject<Enchantment> Z_BREAK_DEFENSE = register("zi_break_defense", BreakDefense::new);
-    /**
-     * Named by RainOfArrows for its switch; no class of this part registers it.
-     */
-    public static final RegistryObject<Enchantment> Z_UNBREAKABLE = EnchantmentsConfig.INSTANCE.isEnable("zi_unbreakable")
-            ? RegistryObject.create(new ResourceLocation(SRSL.MOD_ID, "zi_unbreakable"), ForgeRegistries.ENCHANTMENTS) : null;
 
     private static RegistryObject<Enchantment> register(String id, Supplier<Enchantment> enchantment) {
         return EnchantmentsConfig.INSTANCE.isEnable(id) ? ENCHANTMENTS.register(id, enchantment) : null;

@@ -9,5 +9,5 @@ import dev.zaldevex.mc.srsl.enchantment.zero.bow.ZeroBowEnchantmentCore;
  */
 public class RainOfArrows extends ZeroBowEnchantmentCore {
     public static final boolean ENABLE = EnchantmentsConfig.INSTANCE
-            .isEnable(EnchantmentRegister.Z_UNBREAKABLE);
+            .isEnable(EnchantmentRegister.RAIN_OF_ARROWS);
 }
