@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.zaldevex.mc.srsl.config.enchantments$config.EnchantmentsConfig;
+import dev.zaldevex.mc.srsl.enchantment.neko.armor.nekomirror.NekoMirror;
 import dev.zaldevex.mc.srsl.enchantment.zero.bow.rain_of_arrows.RainOfArrows;
 
 import java.io.IOException;
@@ -42,6 +43,7 @@ class ConfigTest extends Host {
         // a switched-off id and a removed one are left unregistered; the others work
         assertNull(CURSE_DISEASE);
         assertNull(NEKO_MIRROR);
+        assertFalse(NekoMirror.ENABLE);
         // rain_of_arrows keeps its own switch
         assertTrue(RainOfArrows.ENABLE);
         assertEquals(17, BuiltInRegistries.ENCHANTMENT.holders().size());
