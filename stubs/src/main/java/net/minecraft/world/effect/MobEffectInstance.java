@@ -19,6 +19,10 @@ public class MobEffectInstance {
         this(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), duration, amplifier);
     }
 
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier);
+    }
+
     public Holder<MobEffect> getEffect() {
         return effect;
     }

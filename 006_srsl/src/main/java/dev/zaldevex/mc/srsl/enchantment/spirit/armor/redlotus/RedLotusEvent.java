@@ -18,6 +18,14 @@ import net.minecraftforge.fml.common.Mod;
  */
 public class RedLotusEvent {
 
+    private static final MobEffectInstance EvilCreature;
+
+    static {
+        // The template, duration 1 tick, amplifier 20: every attacker gets a copy of it. Here it
+        // marks the attacker so onDamage can react to it.
+        EvilCreature = new MobEffectInstance(Effects.EVIL_CREATURE.get(), 1, 20);
+    }
+
     @Mod.EventBusSubscriber(modid = "srsl")
     public static class RLE {
 
@@ -30,9 +38,7 @@ public class RedLotusEvent {
                         // Sends back half the incoming amount, e.g. 10 in, 5 back. Damage whose
                         // m_7639_ source is not a LivingEntity is ignored.
                         livingEntity.m_6469_(serverPlayer.m_269291_().m_269341_(), event.getAmount() * 0.5f);
-                        // A new instance for each attacker, duration 1 tick, amplifier 20: it marks
-                        // the attacker so onDamage can react to it.
-                        livingEntity.m_7292_(new MobEffectInstance(Effects.EVIL_CREATURE.get(), 1, 20));
+                        livingEntity.m_7292_(new MobEffectInstance(EvilCreature));
                     }
                 }
             }

@@ -13,8 +13,16 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import org.jetbrains.annotations.NotNull;
 
 public class ZenStick extends SSE {
+    private static final MobEffectInstance YanLing;
+
     public ZenStick() {
         super(Enchantment.Rarity.VERY_RARE);
+    }
+
+    static {
+        // The template, duration 1 tick, amplifier 200: every mob whose type is not f_21641_ gets a
+        // copy of it.
+        YanLing = new MobEffectInstance(Effects.YAN_LING.get(), 1, 200);
     }
 
     @Override
@@ -35,9 +43,7 @@ public class ZenStick extends SSE {
                 System.out.println("i" + i);
                 if (i == 17) target.m_6074_();
             } else {
-                // A new instance for every mob whose type is not f_21641_, as the host counts its
-                // duration down: 1 tick, amplifier 200.
-                mob.m_7292_(new MobEffectInstance(Effects.YAN_LING.get(), 1, 200));
+                mob.m_7292_(new MobEffectInstance(YanLing));
             }
         }
         super.m_7677_(attacker, target, level);

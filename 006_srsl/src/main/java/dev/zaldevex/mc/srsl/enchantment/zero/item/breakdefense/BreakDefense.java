@@ -21,6 +21,10 @@ public class BreakDefense extends ZeroItemE{
      */
     private final float probability = EnchantmentsConfig.INSTANCE
             .getValue(EnchantmentRegister.Z_BREAK_DEFENSE, "probability");
+    /**
+     * The effect built when the class loads, 200 ticks at amplifier 1; each hit gives a copy.
+     */
+    private static final MobEffectInstance BreakDefense = new MobEffectInstance((MobEffect) Effects.BREAK_DEFENSE.get(),200,1);
 
     public BreakDefense() {
         super(Enchantment.Rarity.VERY_RARE);
@@ -31,9 +35,7 @@ public class BreakDefense extends ZeroItemE{
         if (pAttacker instanceof ServerPlayer&& pTarget instanceof LivingEntity livingEntity){
             // Chance in percent grows with the enchantment level
             if (_Math.RD.getIntRandomNumber(1,100)<pLevel*probability){
-                // A new instance for each target, as the host counts its duration down: 200 ticks
-                // at amplifier 1.
-                livingEntity.m_7292_(new MobEffectInstance((MobEffect) Effects.BREAK_DEFENSE.get(),200,1));
+                livingEntity.m_7292_(new MobEffectInstance(BreakDefense));
             }
         }
         // Base behaviour runs on every hit, whether or not the effect was applied.
