@@ -93,7 +93,7 @@ abstract class Host {
         return before - target.getHealth() - target.getAbsorptionAmount();
     }
 
-    /** The entity's first effect: each its own, as the host counts its duration down. */
+    /** The entity's first active effect. */
     static MobEffectInstance effect(LivingEntity entity) {
         return entity.getActiveEffects().iterator().next();
     }
