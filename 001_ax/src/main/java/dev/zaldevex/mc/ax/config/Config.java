@@ -141,7 +141,7 @@ public class Config extends _JsonConfig<Config.Data> {
             Identifier key = Identifier.tryParse(effect);
             if (key == null) return;
             BuiltInRegistries.MOB_EFFECT.get(key)
-                    .ifPresent(itemReference -> serverPlayer.addEffect(new MobEffectInstance(itemReference, 100, lvl)));
+                    .ifPresent(effectReference -> serverPlayer.addEffect(new MobEffectInstance(effectReference, 100, lvl)));
         }
     }
 

@@ -116,13 +116,13 @@ public class Area {
      * divides and gives 1.
      */
     public int validPlayer() {
-        int[] i = {1};
+        int[] product = {1};
         players.forEach((s, integer) -> {
             if (integer >= point / players.size()) {
-                i[0] *= 2;
+                product[0] *= 2;
             }
         });
-        return Math.max(i[0] / 2, 1);
+        return Math.max(product[0] / 2, 1);
     }
 
     public List<String> getValidPlayers() {
@@ -220,16 +220,16 @@ public class Area {
             result.set(Result.INCLUDE);
             addPoint(serverPlayer, c);
             lastTick = nowTick;
-            int o = validPlayer();
-            if (state == State.LEVEL_1 && point >= getNextPoint() * o) {
+            int multiplier = validPlayer();
+            if (state == State.LEVEL_1 && point >= getNextPoint() * multiplier) {
                 changeState(serverPlayer.level(), State.LEVEL_2);
                 sendMessage(entity.level(), "area.ax.state_2");
             }
-            if (state == State.LEVEL_2 && point >= getNextPoint() * o) {
+            if (state == State.LEVEL_2 && point >= getNextPoint() * multiplier) {
                 changeState(serverPlayer.level(), State.LEVEL_3);
                 sendMessage(entity.level(), "area.ax.state_3");
             }
-            if (state == State.LEVEL_3 && point >= getNextPoint() * o) {
+            if (state == State.LEVEL_3 && point >= getNextPoint() * multiplier) {
                 done(entity);
             }
         }
@@ -245,16 +245,16 @@ public class Area {
         MinecraftServer server = entity.level().getServer();
         if (server != null) {
             List<String> ps = getValidPlayers();
-            int o;
+            int rewardScale;
             if (ps.size() > 1) {
-                o = Math.min(20, ps.size() * 2);
+                rewardScale = Math.min(20, ps.size() * 2);
             }else{
-                o = 0;
+                rewardScale = 0;
             }
             ps.forEach(s -> {
                 ServerPlayer target = server.getPlayerList().getPlayer(UUID.fromString(s));
                 if (target instanceof ServerPlayer serverPlayer){
-                    data.rewards().forEach(reward -> reward.give(serverPlayer,o));
+                    data.rewards().forEach(reward -> reward.give(serverPlayer,rewardScale));
                 }
             });
         }
@@ -273,7 +273,7 @@ public class Area {
     public boolean tick(ServerLevel serverLevel) {
         if (point < 1) return true;
         nowTick++;
-        if (state.getStage() > 1) {
+        if (state.getStage() > State.DETECT.getStage()) {
             // Past the first stage the bar is looked up, or created, by id on every tick, so an
             // area loaded from disk gets it back.
             bossEvent = bossBar(serverLevel, getID());
@@ -388,7 +388,7 @@ public class Area {
      */
     public void load(CompoundTag nbt) {
         this.uuid = UUID.fromString(nbt.getStringOr("uuid", uuid.toString()));
-        this.state = State.fromInt(nbt.getIntOr("state", 1));
+        this.state = State.fromInt(nbt.getIntOr("state", State.DETECT.getStage()));
         this.point = nbt.getIntOr("point", 0);
         this.bounds.set(nbt.getIntOr("minX", 0), nbt.getIntOr("minY", 0), nbt.getIntOr("maxX", 0), nbt.getIntOr("maxY", 0));
         this.nowTick = nbt.getLongOr("nowTick", 0L);

@@ -93,10 +93,10 @@ public class Config extends _JsonConfig<Config.Data> {
             Identifier key = Identifier.tryParse(this.effect);
             if (key == null) return;
 
-            BuiltInRegistries.MOB_EFFECT.get(key).ifPresent(itemReference -> {
+            BuiltInRegistries.MOB_EFFECT.get(key).ifPresent(effectReference -> {
                 serverPlayer.addEffect(
                         new MobEffectInstance(
-                                itemReference,
+                                effectReference,
                                 100,
                                 this.lvl
                         )

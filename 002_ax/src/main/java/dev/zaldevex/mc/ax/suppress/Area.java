@@ -335,7 +335,7 @@ public class Area {
         }
         // From LEVEL_1 onward, including DONE, the bar is looked up by id every tick. This
         // restores bossEvent after load, since it is not saved.
-        if (state.getStage() > 1) {
+        if (state.getStage() > State.DETECT.getStage()) {
             bossEvent = bossBar(serverLevel, getID());
         }
         // CLOSED has a timeout of 0, so it expires on the next tick.
@@ -431,7 +431,7 @@ public class Area {
      */
     public void load(CompoundTag nbt) {
         uuid = UUID.fromString(nbt.getStringOr("uuid", uuid.toString()));
-        state = State.fromInt(nbt.getIntOr("state", 1));
+        state = State.fromInt(nbt.getIntOr("state", State.DETECT.getStage()));
         min = new Vector2i(nbt.getIntOr("minX", 0), nbt.getIntOr("minY", 0));
         max = new Vector2i(nbt.getIntOr("maxX", 0), nbt.getIntOr("maxY", 0));
         point = nbt.getIntOr("point", 0);
@@ -480,9 +480,9 @@ public class Area {
      * When the dead player is inside radius plus space, this subtracts playerPoint. Returning true
      * means the total reached 0 or below, and Suppress removes the area.
      */
-    public boolean playerDeath(ServerPlayer k) {
-        if (include(k.blockPosition())) {
-            addPoint(k, -data.playerPoint());
+    public boolean playerDeath(ServerPlayer serverPlayer) {
+        if (include(serverPlayer.blockPosition())) {
+            addPoint(serverPlayer, -data.playerPoint());
             return point <= 0;
         }
         return false;

@@ -55,8 +55,8 @@ public class Suppress {
      */
     public void onKilled(Entity killer, LivingEntity killed) {
         config.ifPresent(data -> {
-            if (killed instanceof ServerPlayer k) {
-                areas.removeIf(area -> area.playerDeath(k) && area.remove(k.level().getServer()));
+            if (killed instanceof ServerPlayer killedPlayer) {
+                areas.removeIf(area -> area.playerDeath(killedPlayer) && area.remove(killedPlayer.level().getServer()));
             } else if (killer instanceof ServerPlayer serverPlayer) {
                 boolean handled = false;
                 for (var area : areas) {
