@@ -18,12 +18,12 @@ import net.minecraftforge.fml.common.Mod;
  */
 public class RedLotusEvent {
 
-    private static final MobEffectInstance EvilCreature;
+    private static final MobEffectInstance EVIL_CREATURE;
 
     static {
         // The template, duration 1 tick, amplifier 20: every attacker gets a copy of it. Here it
         // marks the attacker so onDamage can react to it.
-        EvilCreature = new MobEffectInstance(Effects.EVIL_CREATURE.get(), 1, 20);
+        EVIL_CREATURE = new MobEffectInstance(Effects.EVIL_CREATURE.get(), 1, 20);
     }
 
     @Mod.EventBusSubscriber(modid = "srsl")
@@ -38,7 +38,7 @@ public class RedLotusEvent {
                         // Sends back half the incoming amount, e.g. 10 in, 5 back. Damage whose
                         // m_7639_ source is not a LivingEntity is ignored.
                         livingEntity.m_6469_(serverPlayer.m_269291_().m_269341_(), event.getAmount() * 0.5f);
-                        livingEntity.m_7292_(new MobEffectInstance(EvilCreature));
+                        livingEntity.m_7292_(new MobEffectInstance(EVIL_CREATURE));
                     }
                 }
             }

@@ -13,7 +13,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import org.jetbrains.annotations.NotNull;
 
 public class ZenStick extends SSE {
-    private static final MobEffectInstance YanLing;
+    private static final MobEffectInstance YAN_LING;
 
     public ZenStick() {
         super(Enchantment.Rarity.VERY_RARE);
@@ -22,7 +22,7 @@ public class ZenStick extends SSE {
     static {
         // The template, duration 1 tick, amplifier 200: every mob whose type is not f_21641_ gets a
         // copy of it.
-        YanLing = new MobEffectInstance(Effects.YAN_LING.get(), 1, 200);
+        YAN_LING = new MobEffectInstance(Effects.YAN_LING.get(), 1, 200);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ZenStick extends SSE {
                 System.out.println("i" + i);
                 if (i == 17) target.m_6074_();
             } else {
-                mob.m_7292_(new MobEffectInstance(YanLing));
+                mob.m_7292_(new MobEffectInstance(YAN_LING));
             }
         }
         super.m_7677_(attacker, target, level);

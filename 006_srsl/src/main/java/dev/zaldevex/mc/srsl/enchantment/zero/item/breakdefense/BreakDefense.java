@@ -7,7 +7,6 @@ import dev.zaldevex.mc.srsl.enchantment.EnchantmentRegister;
 import dev.zaldevex.mc.srsl.enchantment.zero.item.ZeroItemE;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -24,7 +23,7 @@ public class BreakDefense extends ZeroItemE{
     /**
      * The effect built when the class loads, 200 ticks at amplifier 1; each hit gives a copy.
      */
-    private static final MobEffectInstance BreakDefense = new MobEffectInstance((MobEffect) Effects.BREAK_DEFENSE.get(),200,1);
+    private static final MobEffectInstance BREAK_DEFENSE = new MobEffectInstance(Effects.BREAK_DEFENSE.get(),200,1);
 
     public BreakDefense() {
         super(Enchantment.Rarity.VERY_RARE);
@@ -35,7 +34,7 @@ public class BreakDefense extends ZeroItemE{
         if (pAttacker instanceof ServerPlayer&& pTarget instanceof LivingEntity livingEntity){
             // Chance in percent grows with the enchantment level
             if (_Math.RD.getIntRandomNumber(1,100)<pLevel*probability){
-                livingEntity.m_7292_(new MobEffectInstance(BreakDefense));
+                livingEntity.m_7292_(new MobEffectInstance(BREAK_DEFENSE));
             }
         }
         // Base behaviour runs on every hit, whether or not the effect was applied.
