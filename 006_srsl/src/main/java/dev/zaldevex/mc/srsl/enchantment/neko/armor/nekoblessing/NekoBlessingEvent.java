@@ -31,8 +31,7 @@ public class NekoBlessingEvent {
 			// Only server-side cat births credited to a server player count. Every enchanted item
 			// in m_6168_ gains add, and items whose m_41783_ is null are skipped.
 			if (event.getChild() != null && !event.getChild().m_9236_().f_46443_ && event.getChild() instanceof Cat && event.getCausedByPlayer() instanceof ServerPlayer player) {
-				Iterable<ItemStack> slotlist = player.m_6168_();
-				for (ItemStack slot : slotlist) {
+				for (ItemStack slot : player.m_6168_()) {
 					int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_blessing);
 					if (lvl > 0 && slot.m_41783_() != null) {
 						int blessing = slot.m_41783_().m_128451_(NekoBlessing.ENCHANTMENT_KEY_BLESSING);
@@ -47,8 +46,7 @@ public class NekoBlessingEvent {
 				return;
 			}
 			if (!event.getEntity().m_9236_().f_46443_ && event.getEntity() instanceof Cat && event.getSource().m_7639_() instanceof ServerPlayer player) {
-				Iterable<ItemStack> slotlist = player.m_6168_();
-				for (ItemStack slot : slotlist) {
+				for (ItemStack slot : player.m_6168_()) {
 					int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_blessing);
 					if (lvl > 0 && slot.m_41783_() != null) {
 						int blessing = slot.m_41783_().m_128451_(NekoBlessing.ENCHANTMENT_KEY_BLESSING);
@@ -65,9 +63,8 @@ public class NekoBlessingEvent {
 				return;
 			}
 			if (!event.getEntity().m_9236_().f_46443_ && event.getEntity() instanceof ServerPlayer serverPlayer) {
-				Iterable<ItemStack> slotlist = serverPlayer.m_6168_();
 				float amount = event.getAmount();
-				for (ItemStack slot : slotlist) {
+				for (ItemStack slot : serverPlayer.m_6168_()) {
 					int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_blessing);
 					if (lvl > 0 && slot.m_41783_() != null) {
 						int blessing = slot.m_41783_().m_128451_(NekoBlessing.ENCHANTMENT_KEY_BLESSING);

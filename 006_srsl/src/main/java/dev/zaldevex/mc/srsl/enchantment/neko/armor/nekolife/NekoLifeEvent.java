@@ -19,8 +19,7 @@ public class NekoLifeEvent {
 			}
 			if (event.getEntity() instanceof ServerPlayer player) {
 				if (!player.m_9236_().f_46443_) {
-					Iterable<ItemStack> slotlist = player.m_6168_();
-					for (ItemStack slot : slotlist) {
+					for (ItemStack slot : player.m_6168_()) {
 						int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_life);
 						if (lvl > 0) {
 							// Each enchanted item rolls on its own at level times 15 percent, so

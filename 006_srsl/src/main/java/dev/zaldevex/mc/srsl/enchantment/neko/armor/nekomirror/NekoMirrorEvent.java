@@ -18,10 +18,9 @@ public class NekoMirrorEvent {
             // Acts only when the hurt entity is a ServerPlayer and f_46443_ is false; ENABLE is
             // tested first.
             if(NekoMirror.ENABLE && (!event.getEntity().m_9236_().f_46443_) && event.getEntity() instanceof ServerPlayer serverPlayer){
-                Iterable<ItemStack> slotlist = serverPlayer.m_6168_();
                 // Each enchanted piece rolls on its own, but the first success reflects and
                 // returns, so one hit is reflected at most once.
-                for(ItemStack slot:slotlist){
+                for(ItemStack slot:serverPlayer.m_6168_()){
                     // At level 3 the threshold is 6, so rolls from 1 to 5 reflect.
                     int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_mirror);
                     // Chance of lvl * 2 percent to reflect the damage back to the attacker

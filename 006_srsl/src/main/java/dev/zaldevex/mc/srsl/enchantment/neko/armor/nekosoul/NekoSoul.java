@@ -41,9 +41,9 @@ public class NekoSoul extends NekoEA {
         if(!target.m_9236_().f_46443_ && target instanceof ServerPlayer serverPlayer){
             // Souls are read from the m_6168_ stacks, where NekoSoulEvent gathers them; the first
             // holding enough is spent.
-            for(ItemStack mitem : serverPlayer.m_6168_()){
-                if(mitem.m_41720_() != Items.f_41852_ && (mitem.m_41783_() != null)){
-                    int souls =  mitem.m_41783_().m_128451_(ENCHANTMENT_KEY_SOUL);
+            for(ItemStack armorStack : serverPlayer.m_6168_()){
+                if(armorStack.m_41720_() != Items.f_41852_ && (armorStack.m_41783_() != null)){
+                    int souls =  armorStack.m_41783_().m_128451_(ENCHANTMENT_KEY_SOUL);
                     // Spend the stored souls to heal a share of the max health
                     if(souls >= consume){
                         // With consume 5 and 7 stored souls, 2 remain.
@@ -52,7 +52,7 @@ public class NekoSoul extends NekoEA {
                         serverPlayer.m_5634_(serverPlayer.m_21233_() * quota);
                         // Written back only after a successful spend; below consume the tag is left
                         // as it was.
-                        mitem.m_41783_().m_128405_(ENCHANTMENT_KEY_SOUL,souls);
+                        armorStack.m_41783_().m_128405_(ENCHANTMENT_KEY_SOUL,souls);
                         break;
                     }
                 }

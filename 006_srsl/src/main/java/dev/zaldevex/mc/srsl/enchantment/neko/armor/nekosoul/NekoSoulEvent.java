@@ -15,10 +15,9 @@ public class NekoSoulEvent {
         public static void onAttack(LivingAttackEvent event){
             // Counts only attacks whose source entity is a ServerPlayer; ENABLE is tested first.
             if(NekoSoul.ENABLE && (!event.getEntity().m_9236_().f_46443_) && event.getSource().m_7639_() instanceof ServerPlayer serverPlayer){
-                Iterable<ItemStack> slotlist = serverPlayer.m_6168_();
                 // Every enchanted stack in m_6168_ gains one soul per attack, so two pieces double
                 // the rate.
-                for(ItemStack slot:slotlist){
+                for(ItemStack slot:serverPlayer.m_6168_()){
                     int lvl = slot.getEnchantmentLevel(NekoEnchantments.na_soul);
                     // Stacks without a tag are skipped and never get a first soul.
                     if(lvl > 0 && (slot.m_41783_() != null)){

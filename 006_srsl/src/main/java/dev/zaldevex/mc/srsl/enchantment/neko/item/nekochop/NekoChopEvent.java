@@ -19,8 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 
 public class NekoChopEvent {
     /**
-     * Order must match the indices returned by getA; the a < 6 guard relies on this array holding
-     * six entries.
+     * Order must match the indices returned by getHeadIndex.
      */
     private static final ItemStack[] MOB_HEAD = {
             new ItemStack(Items.f_42682_),
@@ -37,17 +36,17 @@ public class NekoChopEvent {
             // Only kills credited to a ServerPlayer count, and the level comes from the m_21205_
             // stack alone.
             if((NekoChop.ENABLE) && event.getSource().m_7639_() instanceof ServerPlayer player ){
-                Entity de = event.getEntity();
-                if(de != null){
-                    int a = getA(de);
+                Entity entity = event.getEntity();
+                if(entity != null){
+                    int headIndex = getHeadIndex(entity);
                     int lvl = player.m_21205_().getEnchantmentLevel(NekoEnchantments.ni_chop);
                     // Chance is lvl * 15 against the roll from 1 to 100: level 2 drops on rolls up
                     // to 29, level 7 or more gives 105 and always drops.
                     if(lvl > 0 && lvl * 15 > _Math.RD.getIntRandomNumber(1,100)){
-                        if(a > -1 && a < 6){
+                        if(headIndex > -1 && headIndex < MOB_HEAD.length){
                             // The same MOB_HEAD entries serve every kill, so the result of
                             // m_41777_ is dropped instead of the array element.
-                            de.m_19983_(MOB_HEAD[a].m_41777_());
+                            entity.m_19983_(MOB_HEAD[headIndex].m_41777_());
                         }
                     }
                 }
@@ -55,26 +54,26 @@ public class NekoChopEvent {
         }
     }
     // Index into MOB_HEAD for the killed entity, -1 if it has no head
-    private static int getA(Entity de){
+    private static int getHeadIndex(Entity entity){
         // Checks are not exclusive: a later match overwrites an earlier one, and subclasses of
         // these types match too.
-        int a = -1;
-        if(de instanceof Creeper){
-            a = 0;
+        int headIndex = -1;
+        if(entity instanceof Creeper){
+            headIndex = 0;
         }
-        if(de instanceof EnderDragon){
-            a = 1;
+        if(entity instanceof EnderDragon){
+            headIndex = 1;
         }
-        if(de instanceof Zombie){
-            a = 2;
+        if(entity instanceof Zombie){
+            headIndex = 2;
         }
-        if(de instanceof Piglin){
-            a = 3;
+        if(entity instanceof Piglin){
+            headIndex = 3;
         }
-        if(de instanceof WitherSkeleton)
-            a = 4;
-        if(de instanceof Skeleton)
-            a = 5;
-        return a;
+        if(entity instanceof WitherSkeleton)
+            headIndex = 4;
+        if(entity instanceof Skeleton)
+            headIndex = 5;
+        return headIndex;
     }
 }

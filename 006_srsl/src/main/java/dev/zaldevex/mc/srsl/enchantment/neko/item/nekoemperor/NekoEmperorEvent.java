@@ -17,8 +17,7 @@ public class NekoEmperorEvent {
             if(NekoEmperor.ENABLE && livingDeathEvent.getSource().m_7639_() instanceof ServerPlayer serverPlayer){
                 // Every stack in m_6167_ carrying the enchantment gains a kill, not only the one
                 // that struck.
-                Iterable<ItemStack> handlist = serverPlayer.m_6167_();
-                for(ItemStack itemStack : handlist){
+                for(ItemStack itemStack : serverPlayer.m_6167_()){
                     // Stacks without a tag are skipped, so their count never starts.
                     if(itemStack.getEnchantmentLevel(NekoEnchantments.ni_emperor) > 0 && itemStack.m_41783_() != null){
                         itemStack.m_41783_().m_128405_(NekoEmperor.ENCHANTMENT_KEY_KILL,itemStack.m_41783_().m_128451_(NekoEmperor.ENCHANTMENT_KEY_KILL) + 1);

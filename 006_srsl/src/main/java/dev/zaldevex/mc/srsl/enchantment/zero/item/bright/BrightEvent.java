@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public class BrightEvent {
 
     @SubscribeEvent
-    public static void onMobTick(TickEvent.PlayerTickEvent event){
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event){
         if (Bright.ENABLE){
             if (event.player instanceof ServerPlayer serverPlayer){
                 if (serverPlayer.m_21205_().getEnchantmentLevel(NekoEnchantments.zi_bright)>0){
