@@ -8,7 +8,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.clock.ClockState;
 import net.minecraft.world.clock.ServerClockManager;
 import net.minecraft.world.clock.WorldClock;
 import net.minecraft.world.level.gamerules.GameRules;
@@ -26,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(ServerClockManager.class)
 public abstract class ServerClockManagerMixin extends SavedData {
 
-    private static final Identifier Key = Identifier.withDefaultNamespace("overworld");
+    private static final Identifier OVERWORLD = Identifier.withDefaultNamespace("overworld");
 
     @Shadow
     private MinecraftServer server;
@@ -56,17 +55,16 @@ public abstract class ServerClockManagerMixin extends SavedData {
             if (advanceTime) {
                 clocks.forEach((worldClockHolder, clockInstance) -> {
                     if (worldClockHolder.getKey() != null) {
-                        if (worldClockHolder.getKey().identifier().toString().equals("minecraft:overworld")) {
-                            ClockState state = clockInstance.packState();
-                            long l = state.totalTicks();
+                        if (worldClockHolder.getKey().identifier().equals(OVERWORLD)) {
+                            long totalTicks = clockInstance.packState().totalTicks();
                             Timeline timeline = server.getLevel(ServerLevel.OVERWORLD).registryAccess()
                                     .getOrThrow(Timelines.OVERWORLD_DAY).value();
-                            long time = l;
+                            long time = totalTicks;
                             if (!timeline.periodTicks().isEmpty()) {
                                 int dayTicks = timeline.periodTicks().get();
                                 // The clock's total keeps growing, so only the position within the
                                 // day is checked, e.g. 45001 % 24000 = 21001.
-                                time = l % dayTicks;
+                                time = totalTicks % dayTicks;
                                 if (!EternalNightConfig.checkTime(time)) {
                                     // The jump happens before this tick, so the clock lands back
                                     // at the start of the locked range.

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 /**
- * 方块模型генератор
+ * 方块模型生成器
  */
 public class DataGen_BlockModelProvider extends BlockModelProvider {
     public DataGen_BlockModelProvider(PackOutput output, ExistingFileHelper existingFileHelper) {

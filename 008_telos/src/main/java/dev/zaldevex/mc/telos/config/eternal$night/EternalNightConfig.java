@@ -33,14 +33,13 @@ public class EternalNightConfig extends _JsonConfig<EternalNightConfig.EternalNi
     /**
      * Ticks to add so the clock jumps from the end of the locked range back to its start.
      */
-    public long getTimeOffset(int max) {
-        long timeLimit = getTimeLimit();
+    public long getTimeOffset(int dayTicks) {
         if (timeLimit < getDatas().lockTime()){
             return getDatas().lockTime() - timeLimit;
         }else {
             // With the defaults and a 24000-tick day the end is 21000 and the offset is 24000 -
             // 21000 + 15000 = 18000, so tick 21001 becomes 39001, which is 15001 within the day.
-            return max - timeLimit + getDatas().lockTime();
+            return dayTicks - timeLimit + getDatas().lockTime();
         }
     }
 
