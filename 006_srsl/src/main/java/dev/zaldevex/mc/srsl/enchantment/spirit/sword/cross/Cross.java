@@ -38,10 +38,10 @@ public class Cross extends SSE {
 
                 // If the held stack has no attack modifiers, no bonus hit is dealt.
                 if (!attackModifiers.isEmpty()) {
-                    double v = AttributeHelper.getAttributeModifierValue(attackModifiers);
+                    double attackValue = AttributeHelper.getAttributeModifierValue(attackModifiers);
                     // For example, a value of 6 with multiplier 2.0 deals an extra 12 as a
                     // separate hit.
-                    double damage = v * multiplier;
+                    double damage = attackValue * multiplier;
                     target.m_6469_(attacker.m_269291_().m_269341_(), (float) damage);
                 }
             }

@@ -35,10 +35,10 @@ public class Judgment extends SSE {
             Collection<AttributeModifier> attackModifiers = attacker.m_21205_().m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_);
 
             if (!attackModifiers.isEmpty()) {
-                double v = AttributeHelper.getAttributeModifierValue(attackModifiers);
+                double attackValue = AttributeHelper.getAttributeModifierValue(attackModifiers);
                 // With a value of 8 and quota 0.5, a mob at 4 or less is killed outright. If there
                 // are no modifiers, nothing is killed.
-                if (mob.m_21223_() <= v * quota)
+                if (mob.m_21223_() <= attackValue * quota)
                     mob.m_6074_();
 
             }
